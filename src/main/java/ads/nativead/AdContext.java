@@ -1,0 +1,7 @@
+package ads.nativead;
+
+/**
+ * Declares no methods.
+ */
+public interface AdContext {
+}

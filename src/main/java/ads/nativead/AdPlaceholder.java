@@ -1,0 +1,7 @@
+package ads.nativead;
+
+/**
+ * Declares no members or behaviour.
+ */
+public class AdPlaceholder {
+}

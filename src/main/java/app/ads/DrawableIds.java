@@ -1,0 +1,312 @@
+package app.ads;
+
+/**
+ * Integer ids of drawable resources. Each must equal the id the packaged resources carry at
+ * runtime, or a lookup returns a different drawable or throws Resources.NotFoundException. Every
+ * entry shares the high bytes 0x7f08; only the low 16 bits tell entries apart, e.g. 0x7f080007 has
+ * entry 0x0007 and 0x7f0800f8 has entry 0x00f8.
+ */
+public final class DrawableIds {
+  /**
+   * Fields with an initializer are compile-time constants, so their values are copied into each
+   * class that reads them. After changing one, every user must be recompiled, or it keeps the old
+   * id.
+   */
+  public static final int abc_ab_share_pack_mtrl_alpha = 0x7f080007;
+
+  public static final int abc_action_bar_item_background_material = 0x7f080008;
+
+  public static final int abc_btn_borderless_material = 0x7f080009;
+
+  public static final int abc_btn_check_material = 0x7f08000a;
+
+  public static final int abc_btn_check_material_anim = 0x7f08000b;
+
+  public static final int abc_btn_check_to_on_mtrl_000 = 0x7f08000c;
+
+  public static final int abc_btn_check_to_on_mtrl_015 = 0x7f08000d;
+
+  public static final int abc_btn_colored_material = 0x7f08000e;
+
+  public static final int abc_btn_default_mtrl_shape = 0x7f08000f;
+
+  public static final int abc_btn_radio_material = 0x7f080010;
+
+  public static final int abc_btn_radio_material_anim = 0x7f080011;
+
+  public static final int abc_btn_radio_to_on_mtrl_000 = 0x7f080012;
+
+  public static final int abc_btn_radio_to_on_mtrl_015 = 0x7f080013;
+
+  public static final int abc_btn_switch_to_on_mtrl_00001 = 0x7f080014;
+
+  public static final int abc_btn_switch_to_on_mtrl_00012 = 0x7f080015;
+
+  public static final int abc_cab_background_internal_bg = 0x7f080016;
+
+  public static final int abc_cab_background_top_material = 0x7f080017;
+
+  public static final int abc_cab_background_top_mtrl_alpha = 0x7f080018;
+
+  public static final int abc_control_background_material = 0x7f080019;
+
+  public static final int abc_dialog_material_background = 0x7f08001a;
+
+  public static final int abc_edit_text_material = 0x7f08001b;
+
+  public static final int abc_ic_ab_back_material = 0x7f08001c;
+
+  public static final int abc_ic_arrow_drop_right_black_24dp = 0x7f08001d;
+
+  public static final int abc_ic_clear_material = 0x7f08001e;
+
+  public static final int abc_ic_commit_search_api_mtrl_alpha = 0x7f08001f;
+
+  public static final int abc_ic_go_search_api_material = 0x7f080020;
+
+  public static final int abc_ic_menu_copy_mtrl_am_alpha = 0x7f080021;
+
+  public static final int abc_ic_menu_cut_mtrl_alpha = 0x7f080022;
+
+  public static final int abc_ic_menu_overflow_material = 0x7f080023;
+
+  public static final int abc_ic_menu_paste_mtrl_am_alpha = 0x7f080024;
+
+  public static final int abc_ic_menu_selectall_mtrl_alpha = 0x7f080025;
+
+  public static final int abc_ic_menu_share_mtrl_alpha = 0x7f080026;
+
+  public static final int abc_ic_search_api_material = 0x7f080027;
+
+  public static final int abc_ic_voice_search_api_material = 0x7f080028;
+
+  public static final int abc_item_background_holo_dark = 0x7f080029;
+
+  public static final int abc_item_background_holo_light = 0x7f08002a;
+
+  public static final int abc_list_divider_material = 0x7f08002b;
+
+  public static final int abc_list_divider_mtrl_alpha = 0x7f08002c;
+
+  public static final int abc_list_focused_holo = 0x7f08002d;
+
+  public static final int abc_list_longpressed_holo = 0x7f08002e;
+
+  public static final int abc_list_pressed_holo_dark = 0x7f08002f;
+
+  public static final int abc_list_pressed_holo_light = 0x7f080030;
+
+  public static final int abc_list_selector_background_transition_holo_dark = 0x7f080031;
+
+  public static final int abc_list_selector_background_transition_holo_light = 0x7f080032;
+
+  public static final int abc_list_selector_disabled_holo_dark = 0x7f080033;
+
+  public static final int abc_list_selector_disabled_holo_light = 0x7f080034;
+
+  public static final int abc_list_selector_holo_dark = 0x7f080035;
+
+  public static final int abc_list_selector_holo_light = 0x7f080036;
+
+  public static final int abc_menu_hardkey_panel_mtrl_mult = 0x7f080037;
+
+  public static final int abc_popup_background_mtrl_mult = 0x7f080038;
+
+  public static final int abc_ratingbar_indicator_material = 0x7f080039;
+
+  public static final int abc_ratingbar_material = 0x7f08003a;
+
+  public static final int abc_ratingbar_small_material = 0x7f08003b;
+
+  public static final int abc_scrubber_control_off_mtrl_alpha = 0x7f08003c;
+
+  public static final int abc_scrubber_control_to_pressed_mtrl_000 = 0x7f08003d;
+
+  public static final int abc_scrubber_control_to_pressed_mtrl_005 = 0x7f08003e;
+
+  public static final int abc_scrubber_primary_mtrl_alpha = 0x7f08003f;
+
+  public static final int abc_scrubber_track_mtrl_alpha = 0x7f080040;
+
+  public static final int abc_seekbar_thumb_material = 0x7f080041;
+
+  public static final int abc_seekbar_tick_mark_material = 0x7f080042;
+
+  public static final int abc_seekbar_track_material = 0x7f080043;
+
+  public static final int abc_spinner_mtrl_am_alpha = 0x7f080044;
+
+  public static final int abc_spinner_textfield_background_material = 0x7f080045;
+
+  public static final int abc_star_black_48dp = 0x7f080046;
+
+  public static final int abc_star_half_black_48dp = 0x7f080047;
+
+  public static final int abc_switch_thumb_material = 0x7f080048;
+
+  public static final int abc_switch_track_mtrl_alpha = 0x7f080049;
+
+  public static final int abc_tab_indicator_material = 0x7f08004a;
+
+  public static final int abc_tab_indicator_mtrl_alpha = 0x7f08004b;
+
+  public static final int abc_text_cursor_material = 0x7f08004c;
+
+  public static final int abc_text_select_handle_left_mtrl = 0x7f08004d;
+
+  public static final int abc_text_select_handle_middle_mtrl = 0x7f08004e;
+
+  public static final int abc_text_select_handle_right_mtrl = 0x7f08004f;
+
+  public static final int abc_textfield_activated_mtrl_alpha = 0x7f080050;
+
+  public static final int abc_textfield_default_mtrl_alpha = 0x7f080051;
+
+  public static final int abc_textfield_search_activated_mtrl_alpha = 0x7f080052;
+
+  public static final int abc_textfield_search_default_mtrl_alpha = 0x7f080053;
+
+  public static final int abc_textfield_search_material = 0x7f080054;
+
+  public static final int abc_vector_test = 0x7f080055;
+
+  public static final int advanced_icon_google_store = 0x7f080056;
+
+  public static final int advanced_icon_website = 0x7f080057;
+
+  /**
+   * The ids are not contiguous: 0x7f080057 above is followed by 0x7f08005a here. No lookup may
+   * step from one entry to the next by adding one.
+   */
+  public static final int bg_banner_ad = 0x7f08005a;
+
+  public static final int bg_button_app_install = 0x7f080062;
+
+  public static final int bg_button_content = 0x7f080063;
+
+  public static final int bg_icon_app_install = 0x7f080065;
+
+  /**
+   * This is a blank final, so it is not a constant variable. It is not copied into readers, it
+   * cannot be a switch case label, and reading it first runs this class's static initializer. Its
+   * value, 0x7f08006c, keeps the list in rising order, one below border_facebook_ad_native
+   * (0x7f08006d).
+   */
+  public static final int border_facebook_ad_banner;
+
+  public static final int border_facebook_ad_native = 0x7f08006d;
+
+  public static final int btn_checkbox_checked_mtrl = 0x7f08006f;
+
+  public static final int btn_checkbox_checked_to_unchecked_mtrl_animation = 0x7f080070;
+
+  public static final int btn_checkbox_unchecked_mtrl = 0x7f080071;
+
+  public static final int btn_checkbox_unchecked_to_checked_mtrl_animation = 0x7f080072;
+
+  public static final int btn_radio_off_mtrl = 0x7f080073;
+
+  public static final int btn_radio_off_to_on_mtrl_animation = 0x7f080074;
+
+  public static final int btn_radio_on_mtrl = 0x7f080075;
+
+  public static final int btn_radio_on_to_off_mtrl_animation = 0x7f080076;
+
+  public static final int common_full_open_on_phone = 0x7f080078;
+
+  public static final int common_google_signin_btn_icon_dark = 0x7f080079;
+
+  public static final int common_google_signin_btn_icon_dark_focused = 0x7f08007a;
+
+  public static final int common_google_signin_btn_icon_dark_normal = 0x7f08007b;
+
+  public static final int common_google_signin_btn_icon_dark_normal_background = 0x7f08007c;
+
+  public static final int common_google_signin_btn_icon_disabled = 0x7f08007d;
+
+  public static final int common_google_signin_btn_icon_light = 0x7f08007e;
+
+  public static final int common_google_signin_btn_icon_light_focused = 0x7f08007f;
+
+  public static final int common_google_signin_btn_icon_light_normal = 0x7f080080;
+
+  public static final int common_google_signin_btn_icon_light_normal_background = 0x7f080081;
+
+  public static final int common_google_signin_btn_text_dark = 0x7f080082;
+
+  public static final int common_google_signin_btn_text_dark_focused = 0x7f080083;
+
+  public static final int common_google_signin_btn_text_dark_normal = 0x7f080084;
+
+  public static final int common_google_signin_btn_text_dark_normal_background = 0x7f080085;
+
+  public static final int common_google_signin_btn_text_disabled = 0x7f080086;
+
+  public static final int common_google_signin_btn_text_light = 0x7f080087;
+
+  public static final int common_google_signin_btn_text_light_focused = 0x7f080088;
+
+  public static final int common_google_signin_btn_text_light_normal = 0x7f080089;
+
+  public static final int common_google_signin_btn_text_light_normal_background = 0x7f08008a;
+
+  public static final int custom_advanced_selector_button = 0x7f08008b;
+
+  public static final int googleg_disabled_color_18 = 0x7f080091;
+
+  public static final int googleg_standard_color_18 = 0x7f080092;
+
+  public static final int ic_ad_badge = 0x7f080093;
+
+  public static final int icon_loading_ads = 0x7f0800c4;
+
+  public static final int image_ads_waiting = 0x7f0800c5;
+
+  /**
+   * Entries are in name order with rising ids. A new entry placed by name should get an id that
+   * keeps the order, or the list stops matching the resource range it mirrors.
+   */
+  public static final int my_lib_icon_default = 0x7f0800df;
+
+  public static final int zensaria_bg_null = 0x7f0800e0;
+
+  public static final int notification_action_background = 0x7f0800e3;
+
+  public static final int notification_bg = 0x7f0800e4;
+
+  public static final int notification_bg_low = 0x7f0800e5;
+
+  public static final int notification_bg_low_normal = 0x7f0800e6;
+
+  public static final int notification_bg_low_pressed = 0x7f0800e7;
+
+  public static final int notification_bg_normal = 0x7f0800e8;
+
+  public static final int notification_bg_normal_pressed = 0x7f0800e9;
+
+  public static final int notification_icon_background = 0x7f0800ea;
+
+  public static final int notification_template_icon_bg = 0x7f0800eb;
+
+  public static final int notification_template_icon_low_bg = 0x7f0800ec;
+
+  public static final int notification_tile_bg = 0x7f0800ed;
+
+  public static final int notify_panel_notification_icon_bg = 0x7f0800ee;
+
+  public static final int selector_list = 0x7f0800ef;
+
+  public static final int solid_color_item_pressed = 0x7f0800f3;
+
+  public static final int solid_color_transparent = 0x7f0800f4;
+
+  public static final int tooltip_frame_dark = 0x7f0800f7;
+
+  public static final int tooltip_frame_light = 0x7f0800f8;
+
+  static {
+    // This is the only assignment to border_facebook_ad_banner. A second assignment, or none,
+    // fails to compile because the field is a static blank final.
+    border_facebook_ad_banner = 0x7f08006c;
+  }
+}

@@ -1,0 +1,33 @@
+package app.compass.callbacks
+
+import com.draromex.digital.compass.ui.activities.MainActivity
+
+import partner.admob.AppOpenAdsUtils
+
+import ads.nativead.AdManager
+import ads.common.loader.AdLoaderHost
+
+/**
+ * Exit handler: destroys the interstitial, releases the ad loader and resets app-open ad state,
+ * then backgrounds and finishes the activity.
+ */
+class ExitAppAction(private val activity: MainActivity) : () -> Unit {
+    override fun invoke() {
+        val nativeAdRemoveAd = AdManager.getInstance().interstitialAd
+        if (nativeAdRemoveAd != null) {
+            nativeAdRemoveAd.destroy()
+        }
+        AdLoaderHost.getInstance().release()
+
+        // Reset quảng cáo mở app (App Open Ads)
+        val appOpenAds = AppOpenAdsUtils.getInstance()
+        appOpenAds.showTimeMillis = 0L
+        appOpenAds.adListener = null
+
+        // Ẩn app
+        activity.moveTaskToBack(true)
+
+        // Kết thúc Activity
+        activity.finish()
+    }
+}

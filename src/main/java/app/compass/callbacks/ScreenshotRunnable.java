@@ -1,0 +1,49 @@
+package app.compass.callbacks;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+import app.util.PhotoStorage;
+import app.util.handler.HandlerUtil;
+
+import b.c.b.b.h.a.i0;
+
+import com.draromex.digital.compass.R;
+import com.draromex.digital.compass.ui.activities.MapsActivity;
+
+/**
+ * Captures the whole window into a JPEG file, then shows the live map again.
+ */
+public final class ScreenshotRunnable implements HandlerUtil.Task {
+    public final MapsActivity activity;
+
+    public ScreenshotRunnable(MapsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void execute() {
+        View layoutMap = activity.mBinding.layoutMap;
+        View rootView = layoutMap.getRootView();
+        // The drawing cache is enabled only for this copy and disabled right after.
+        rootView.setDrawingCacheEnabled(true);
+        Bitmap bitmap = Bitmap.createBitmap(rootView.getDrawingCache());
+        rootView.setDrawingCacheEnabled(false);
+        // The overlay is swapped back to the live map before the file is written, so a failed save
+        // still restores the view.
+        activity.mBinding.snapshotView.setVisibility(View.GONE);
+        activity.mBinding.mapFrame.setVisibility(View.VISIBLE);
+        String fileName = "DigitalCompass" + System.currentTimeMillis() + ".jpg";
+        String path = PhotoStorage.SAVE_DIRECTORY + fileName;
+        try {
+            i0.G0(bitmap, path);
+            activity.onImageSaved(path);
+        } catch (OutOfMemoryError e) {
+            e.printStackTrace();
+            i0.K0(R.string.error_save_image);
+        } catch (Exception e) {
+            e.printStackTrace();
+            i0.K0(R.string.error_save_image);
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.ui.anim;
+
+import android.view.View;
+import android.view.animation.AnimationUtils;
+
+import com.draromex.digital.compass.R;
+import com.draromex.digital.compass.base.BaseActivity;
+
+import d.l.b.j_2;
+
+import ads.core.Action;
+
+public final class HideViewAction implements Action {
+    public final View view;
+    public final BaseActivity activity;
+
+    @Override
+    public final void run() {
+        View view = this.view;
+        BaseActivity activity = this.activity;
+        int defaultValue = BaseActivity.DEFAULT_VALUE;
+        j_2.d(view, "$view");
+        j_2.d(activity, "this$0");
+        // 8 is View.GONE. The view is hidden and slid out only if it is not already gone, so
+        // repeated runs do not replay the animation.
+        if (view.getVisibility() != 8) {
+            view.setVisibility(8);
+            view.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.slide_out_bottom));
+        }
+
+    }
+
+    public HideViewAction(View view, BaseActivity activity) {
+        this.view = view;
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,46 @@
+package app.ui.anim;
+
+import android.widget.LinearLayout;
+
+import app.ads.AdManager;
+import app.ads.control.VisibilityCallback;
+import app.util.handler.HandlerUtil;
+
+import b.c.b.b.h.a.i0;
+
+import com.draromex.digital.compass.base.BaseActivity;
+
+import d.l.b.j_2;
+
+/**
+ * Holds the arguments for a deferred AdManager.loadNative call. Nothing loads until execute()
+ * runs.
+ */
+public final class NativeAdAction implements HandlerUtil.Task {
+    public final BaseActivity activity;
+    public final LinearLayout container;
+    public final String nativeKey;
+    public final VisibilityCallback callback;
+
+    @Override
+    public final void execute() {
+        BaseActivity activity = this.activity;
+        LinearLayout container = this.container;
+        String nativeKey = this.nativeKey;
+        VisibilityCallback callback = this.callback;
+        int defaultValue = BaseActivity.DEFAULT_VALUE;
+        j_2.d(activity, "this$0");
+        j_2.d(container, "$view");
+        j_2.d(nativeKey, "$keyNative");
+        // The activity is the source for every derived argument. The callback is not checked here;
+        // it is handed on wrapped in a DialogCallback.
+        AdManager.getInstance().loadNative(activity, container, i0.I(activity), i0.U(activity), 2, new DialogCallback(activity, callback), nativeKey);
+    }
+
+    public NativeAdAction(BaseActivity activity, LinearLayout container, String nativeKey, VisibilityCallback callback) {
+        this.activity = activity;
+        this.container = container;
+        this.nativeKey = nativeKey;
+        this.callback = callback;
+    }
+}

@@ -1,0 +1,37 @@
+package app.ui.anim;
+
+import android.view.View;
+import android.view.animation.AnimationUtils;
+
+import com.draromex.digital.compass.R;
+import com.draromex.digital.compass.base.BaseActivity;
+
+import d.l.b.j_2;
+
+import ads.core.Action;
+
+public final class ShowViewAction implements Action {
+    public final View view;
+    public final BaseActivity activity;
+
+    @Override
+    public final void run() {
+        View view = this.view;
+        BaseActivity activity = this.activity;
+        int defaultValue = BaseActivity.DEFAULT_VALUE;
+        j_2.d(view, "$view");
+        j_2.d(activity, "this$0");
+        // 0 is View.VISIBLE. Both INVISIBLE and GONE views are shown and slid in, and an already
+        // visible view is not animated again.
+        if (view.getVisibility() != 0) {
+            view.setVisibility(0);
+            view.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.slide_in_bottom));
+        }
+
+    }
+
+    public ShowViewAction(View view, BaseActivity activity) {
+        this.view = view;
+        this.activity = activity;
+    }
+}

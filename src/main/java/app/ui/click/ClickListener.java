@@ -1,0 +1,30 @@
+package app.ui.click;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import d.l.b.j_2;
+
+import ads.core.TouchListener;
+
+/**
+ * On touch-up, passes the item's position to adapter.onClickTemplate. The position is fixed when
+ * the listener is constructed.
+ */
+public final class ClickListener implements TouchListener {
+    public final TemplateAdapter adapter;
+    public final int position;
+
+    @Override
+    public final void onTouchUp(View view, MotionEvent event) {
+        TemplateAdapter adapter = this.adapter;
+        int position = this.position;
+        j_2.d(adapter, "this$0");
+        adapter.onClickTemplate.onClick(position);
+    }
+
+    public ClickListener(TemplateAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+}

@@ -1,0 +1,37 @@
+package app.ui.click
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import app.data.template.TemplateGroup
+import com.draromex.digital.compass.ui.fragments.LayoutChooseFragment
+import d.i.c
+
+/**
+ * In list mode there is one page per group; otherwise there is a single page.
+ */
+class TemplatePagerAdapter (fragmentActivity: FragmentActivity, var listRootTemplate: MutableList<TemplateGroup>, var listMode: Boolean)
+    : FragmentStateAdapter(fragmentActivity) {
+    override fun getItemCount(): Int {
+        return if (listMode) listRootTemplate.size else 1
+    }
+
+    override fun createFragment(position: Int): Fragment {
+        // List mode passes the group's thumbs. The single-page mode passes thumbMaps, and since
+        // only position 0 exists there, it always reads the first element.
+        return if (listMode)
+            LayoutChooseFragment.newInstance(
+                listMode,
+                listRootTemplate.c()[position].folder,
+                listRootTemplate.c()[position].thumbs,
+                listRootTemplate.c()[position].templates
+            )
+        else
+            LayoutChooseFragment.newInstance(
+                listMode,
+                listRootTemplate.c()[position].folder,
+                listRootTemplate.c()[position].thumbMaps,
+                listRootTemplate.c()[position].templates
+            )
+    }
+}

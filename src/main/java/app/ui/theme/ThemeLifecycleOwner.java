@@ -1,0 +1,30 @@
+package app.ui.theme;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.draromex.digital.compass.ui.fragments.ThemeFragment;
+
+import d.l.b.j_2;
+
+/**
+ * Lets the theme fragment stand in wherever a LifecycleOwner is required, so observers added
+ * through it follow that fragment's lifecycle.
+ */
+public final class ThemeLifecycleOwner implements LifecycleOwner {
+    public final ThemeFragment fragment;
+
+    public ThemeLifecycleOwner(ThemeFragment themeFragment) {
+        this.fragment = themeFragment;
+    }
+
+    @Override
+    public final Lifecycle getLifecycle() {
+        Fragment themeFragment = this.fragment;
+        int i = ThemeFragment.defaultTheme;
+        d.l.b.j_2.d(themeFragment, "this$0");
+        // Delegates to the fragment's own lifecycle
+        return themeFragment.T;
+    }
+}

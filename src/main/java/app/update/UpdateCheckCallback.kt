@@ -1,0 +1,39 @@
+package app.update
+
+import com.google.gson.Gson
+import com.galvofen.networklibs.core.model.AppUpdate
+import com.galvofen.networklibs.core.network.NetResponse
+import com.galvofen.networklibs.core.network.NetworkCallback
+import com.galvofen.networklibs.core.network.NetworkError
+
+import b.c.b.b.h.a.i0
+
+internal class UpdateCheckCallback constructor(
+    private val checker: UpdateChecker
+) : NetworkCallback() {
+    /**
+     * On failure, the last stored update JSON is used instead.
+     */
+    override fun onFailed(error: NetworkError) {
+        "requestCheckUpdate Error = ${error.message}"
+        "requestCheckUpdate Error = ${error.statusCode}"
+        checker.loadCachedUpdate()
+    }
+
+    override fun onSuccess(`object`: Any?) {
+        val response = `object` as NetResponse<*>?
+        if (response != null) {
+            // response.data must be an AppUpdate, or this cast throws.
+            val appUpdate = response.data as AppUpdate
+            val json = Gson().toJson(appUpdate)
+            "JSON:  " + json as Any
+            // Stored under "APP_UPDATE" so loadCachedUpdate can replay it after a failed request.
+            i0.y0("APP_UPDATE", json)
+            val activity = checker.activity
+            // With no activity, the update is stored but not prompted.
+            if (activity != null) {
+                checker.promptUpdate(activity, appUpdate.appInfo)
+            }
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.update;
+
+import android.app.Activity;
+
+import b.c.b.b.h.a.i0;
+import b.c.b.b.o.c_2;
+import b.c.b.b.o.g_2;
+import b.c.d.t.f_2;
+
+import com.galvofen.networklibs.core.ApiService;
+import com.galvofen.networklibs.core.network.RestClient;
+
+import d.l.b.j_2;
+
+/**
+ * Result side of the update check. It shares forceShown and dialogShowing with
+ * UpdateCheckRunnable, and whichever of the two runs first decides the path.
+ */
+public final class UpdateCheckListener implements c_2 {
+    public final UpdateChecker owner;
+    public final f_2 remoteConfig;
+
+    public UpdateCheckListener(UpdateChecker updateChecker, f_2 remoteConfig) {
+        this.owner = updateChecker;
+        this.remoteConfig = remoteConfig;
+    }
+
+    @Override
+    public final void a(g_2 task) {
+        UpdateChecker updateChecker = this.owner;
+        f_2 remoteConfig = this.remoteConfig;
+        j_2.d(updateChecker, "this$0");
+        j_2.d(task, "task");
+        // If forceShown is set, the fallback has already loaded cached info, so this late result
+        // is dropped.
+        if (!updateChecker.forceShown) {
+            // Set before any branch, so a later fallback run sees the check as answered.
+            updateChecker.dialogShowing = true;
+            remoteConfig.a();
+            if (task.m()) {
+                int checkUpdate = (int) remoteConfig.c("DIGITAL_COMPASS_CHECK_UPDATE_APP");
+                j_2.f("Firebase > Get OK:  ", checkUpdate);
+                // Ask the server only when the remote value differs from the stored one
+                if (checkUpdate != i0.W("CHECK_UPDATE", 1)) {
+                    i0.x0("CHECK_UPDATE", checkUpdate);
+                    // Without an activity, the new value is already stored but no request is made
+                    // and nothing is shown.
+                    if (updateChecker.activity != null) {
+                        ApiService service = RestClient.getInstance().getService();
+                        Activity activity = updateChecker.activity;
+                        j_2.b(activity);
+                        service.getCheckUpdate(activity.getPackageName(), i0.R()).x(new UpdateCheckCallback(updateChecker));
+                        return;
+                    }
+                    return;
+                }
+                updateChecker.loadCachedUpdate();
+                return;
+            }
+            updateChecker.loadCachedUpdate();
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.update;
+
+import d.l.b.j_2;
+
+/**
+ * Timeout side of the update check. Setting forceShown here makes the listener drop a result that
+ * arrives later.
+ */
+public final class UpdateCheckRunnable implements Runnable {
+    public final UpdateChecker checker;
+
+    public UpdateCheckRunnable(UpdateChecker updateChecker) {
+        this.checker = updateChecker;
+    }
+
+    @Override
+    public final void run() {
+        UpdateChecker updateChecker = this.checker;
+        j_2.d(updateChecker, "this$0");
+        // Fall back to the cached update info if the remote check has not answered yet
+        if (!updateChecker.dialogShowing) {
+            updateChecker.forceShown = true;
+            updateChecker.loadCachedUpdate();
+            return;
+        }
+        updateChecker.forceShown = false;
+    }
+}

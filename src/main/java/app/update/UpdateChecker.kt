@@ -1,0 +1,65 @@
+package app.update
+
+import android.app.Activity
+
+import com.google.gson.Gson
+import com.galvofen.networklibs.core.model.AppInfo
+import com.galvofen.networklibs.core.model.AppUpdate
+
+import b.c.b.b.h.a.i0
+
+import app.analytics2.AppAnalytics
+import app.analytics2.DelayedRunner
+
+class UpdateChecker(activity: Activity) {
+    var activity: Activity? = null
+    private var forceShown = false
+    private var dialogShowing = false
+    private var updateTracker = DelayedRunner()
+    private var updateManager: AppAnalytics = AppAnalytics.getInstance(activity)
+
+    fun loadCachedUpdate() {
+        // Defaults to "" when nothing has been stored under "APP_UPDATE".
+        val json = i0.Y("APP_UPDATE", "")
+        if (!i0.e0(json)) {
+            "JSON:  " + json as Any
+            val update = Gson().fromJson(
+                json,
+                AppUpdate::class.java
+            )
+            val activity = this.activity
+            if (activity != null) {
+                promptUpdate(activity, update.appInfo)
+            }
+        }
+    }
+
+    fun promptUpdate(activity: Activity, info: AppInfo?) {
+        if (info != null) {
+            val versionCode = info.versionCode
+            "NEW VERSION: $versionCode"
+            // Prompts only for versionCode above the fixed value 2.
+            if (versionCode > 2) {
+                val isForcedUpdate =
+                    info.forceUpdate.equals("yes", true)
+                // Posted to the UI thread because network callbacks may call this from another
+                // thread.
+                activity.runOnUiThread(
+                    UpdateDialogRunnable(
+                        this,
+                        activity,
+                        info,
+                        isForcedUpdate
+                    )
+                )
+            }
+        }
+    }
+
+    /**
+     * Setting activity to null later stops both prompt paths.
+     */
+    init {
+        this.activity = activity
+    }
+}

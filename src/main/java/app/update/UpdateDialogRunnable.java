@@ -1,0 +1,60 @@
+package app.update;
+
+import android.app.Activity;
+
+import app.dialog.UpdateDialog;
+import b.c.b.b.h.a.i0;
+
+import com.galvofen.networklibs.core.model.AppInfo;
+
+import d.l.b.j_2;
+
+import java.util.Locale;
+
+/**
+ * Shows the update dialog. forceUpdate is handed to the dialog unchanged, and the dialog is built
+ * even when it ends up not shown.
+ */
+public final class UpdateDialogRunnable implements Runnable {
+    public final UpdateChecker checker;
+    public final Activity activity;
+    public final AppInfo appInfo;
+    public final boolean forceUpdate;
+
+    public UpdateDialogRunnable(UpdateChecker updateChecker, Activity activity, AppInfo appInfo, boolean forceUpdate) {
+        this.checker = updateChecker;
+        this.activity = activity;
+        this.appInfo = appInfo;
+        this.forceUpdate = forceUpdate;
+    }
+
+    @Override
+    public final void run() {
+        String str;
+        UpdateChecker updateChecker = this.checker;
+        Activity activity = this.activity;
+        AppInfo appInfo = this.appInfo;
+        boolean forceUpdate = this.forceUpdate;
+        j_2.d(updateChecker, "this$0");
+        j_2.d(activity, "$activity");
+        j_2.d(appInfo, "$it");
+        // The Vietnamese text is used only when i0.R() equals "vi" ignoring case. Every other
+        // value gets the English text.
+        if (i0.R().equalsIgnoreCase(new Locale("vi").getLanguage())) {
+            str = appInfo.getUpdateVi();
+        } else {
+            str = appInfo.getUpdateEn();
+        }
+        j_2.c(str, "strUpdate");
+        String urlSwitch = appInfo.getUrlSwitch();
+        j_2.c(urlSwitch, "appInfo.urlSwitch");
+        UpdateDialog updateDialog = new UpdateDialog(activity, null, str, forceUpdate, urlSwitch, 2);
+        // Attached before show, so the first click on the dialog already reaches the listener.
+        updateDialog.onUpdateClickListener = new UpdateDialogListener(activity);
+        // Showing a dialog on a finishing or destroyed activity fails for lack of a valid window,
+        // so in that case the dialog is dropped.
+        if (!activity.isFinishing() && !activity.isDestroyed()) {
+            updateDialog.show();
+        }
+    }
+}

@@ -1,0 +1,102 @@
+package com.draromex.digital.compass.base
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.os.StrictMode
+import android.preference.PreferenceManager
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.multidex.MultiDexApplication
+import ads.core.handler.AppFlags
+import app.analytics2.AppAnalytics
+import app.config.ServerConfig
+import app.notification.NotificationHelper
+import app.ads.control.AdConfig
+import b.c.b.b.h.a.i0
+import b.c.b.b.o.h_2
+import b.c.d.l.d_2
+import app.ads2.MobileAdsInitializer
+import partner.admob.AppOpenAdsUtils
+
+class GlobalApp : MultiDexApplication() {
+
+    override fun onCreate() {
+        super.onCreate()
+        // Set first so everything below sees it. Holding the application context keeps no activity
+        // alive.
+        context = applicationContext
+
+        AppAnalytics.getInstance(context)
+
+        // Turn on Crashlytics collection and persist the setting
+        val core = d_2.a().a
+        // Non-null, so Crashlytics collection is forced on and stored as true under the preference
+        // key. commit writes synchronously while the lock is held.
+        val collectionEnabled: Boolean? = true
+        val collection = core.c
+        synchronized(collection) {
+            if (collectionEnabled != null) {
+                collection.f = false
+            }
+            val value: Boolean? = if (collectionEnabled != null) {
+                collectionEnabled
+            } else {
+                val app = collection.b_4
+                app.a()
+                collection.a(app.d)
+            }
+            collection.g = value
+            val editor = collection.a.edit()
+            if (collectionEnabled != null) {
+                editor.putBoolean("firebase_crashlytics_collection_enabled", true)
+            } else {
+                editor.remove("firebase_crashlytics_collection_enabled")
+            }
+            editor.commit()
+            synchronized(collection.c) {
+                if (collection.b()) {
+                    if (!collection.e) {
+                        collection.d.b(null)
+                        collection.e = true
+                    }
+                } else if (collection.e) {
+                    collection.d = h_2()
+                    collection.e = false
+                }
+            }
+        }
+
+        AdConfig.loadAdIds(this)
+
+        NotificationHelper.scheduleDailyAlarm()
+
+        AppFlags.debug = true
+        // Filled only when unset, so an earlier assignment is kept.
+        if (i0.f == null) {
+            i0.f = PreferenceManager.getDefaultSharedPreferences(context)
+        }
+        i0.g = context
+
+        MobileAdsInitializer.initialize(applicationContext)
+
+        val appOpenId = AdConfig.appOpenId
+        val utils = AppOpenAdsUtils.getInstance()
+        // application is set before registering, and utils receives both per-activity callbacks
+        // and process-wide lifecycle events.
+        utils.application = this
+        registerActivityLifecycleCallbacks(utils)
+        ProcessLifecycleOwner.get().lifecycle.addObserver(utils)
+        utils.adUnitId = appOpenId
+
+        ServerConfig.debug = false
+        ServerConfig.baseUrl = "http://203.0.113.10"
+
+        // An empty builder replaces the VM policy with one that detects and penalizes nothing.
+        StrictMode.setVmPolicy(StrictMode.VmPolicy.Builder().build())
+    }
+
+    companion object {
+        @SuppressLint("StaticFieldLeak")
+        lateinit var context: Context
+            private set
+    }
+}

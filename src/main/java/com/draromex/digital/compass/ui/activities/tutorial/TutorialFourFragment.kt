@@ -1,0 +1,25 @@
+package com.draromex.digital.compass.ui.activities.tutorial
+
+import android.view.View
+import app.ui.binding.TipItemBinding
+import b.c.b.b.h.a.i0
+import com.draromex.digital.compass.R
+import com.draromex.digital.compass.base.BaseFragment
+
+/**
+ * Fourth tutorial page. It shares R.layout.fragment_tutorial and the 940 by 940 scaling; only
+ * image and strings differ.
+ */
+class TutorialFourFragment : BaseFragment<TipItemBinding>() {
+
+    override fun getLayoutId(): Int {
+        return R.layout.fragment_tutorial
+    }
+
+    override fun initView(view: View) {
+        i0.x(k(), binding.ivTip, R.drawable.img_tip_4)
+        scaleView(binding.ivTip, 940, 940)
+        binding.tvTitle.text = D().getString(R.string.tutorial_four_title)
+        binding.tvDetail.text = D().getString(R.string.tutorial_four_detail)
+    }
+}

@@ -1,0 +1,41 @@
+package partner.admob;
+
+import androidx.lifecycle.GeneratedAdapter;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
+
+/**
+ * Routes ON_START to AppOpenAdsUtils.onStart by a direct call.
+ */
+public class AppOpenAdsUtils_LifecycleAdapter implements GeneratedAdapter {
+    public final AppOpenAdsUtils mReceiver;
+
+    public AppOpenAdsUtils_LifecycleAdapter(AppOpenAdsUtils receiver) {
+        this.mReceiver = receiver;
+    }
+
+    @Override
+    public void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
+        boolean hasLogger = logger != null;
+        // onStart is bound to ON_START only, so ON_ANY dispatches do nothing here.
+        if (!onAny) {
+            if (event == Lifecycle.Event.ON_START) {
+                if (hasLogger) {
+                    // record the call and skip it if it was already made
+                    Integer calledMask = logger.a.get("onStart");
+                    int mask = calledMask != null ? calledMask : 0;
+                    // Bit 1 marks onStart. The mask is stored before the check, so any later call
+                    // through the same logger returns early.
+                    boolean alreadyCalled = (mask & 1) != 0;
+                    logger.a.put("onStart", mask | 1);
+                    if (alreadyCalled) {
+                        return;
+                    }
+                }
+                // Without a logger, every ON_START reaches onStart.
+                this.mReceiver.onStart();
+            }
+        }
+    }
+}
