@@ -31,9 +31,9 @@ public final class BannerAdLoader implements HandlerUtil.Task {
         LinearLayout linearLayout = this.view;
         String nativeKey = this.nativeKey;
         VisibilityCallback visibilityCallback = this.listener;
-        d.l.b.j_2.d(exitDialog, "this$0");
-        d.l.b.j_2.d(linearLayout, "$view");
-        d.l.b.j_2.d(nativeKey, "$keyNative");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(exitDialog, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(linearLayout, "$view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(nativeKey, "$keyNative");
         AdManager adManager = AdManager.getInstance();
         Activity activity = exitDialog.activity;
         // Unlike the other three values, the listener is not checked before it is wrapped and

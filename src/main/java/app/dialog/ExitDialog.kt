@@ -105,6 +105,6 @@ internal class ExitDialog(
         ))
 
         // The current time in milliseconds makes the tag differ from one dialog to the next.
-        this.tag = "" + System.currentTimeMillis() + d.m.c_2.f.a()
+        this.tag = "" + System.currentTimeMillis() + kotlin.random.Random.Default.nextInt()
     }
 }

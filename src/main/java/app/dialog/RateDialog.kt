@@ -17,8 +17,8 @@ import ads.core.handler.TouchFeedbackListener
 import ads.core.handler.TouchState
 import app.ui.anim.CompassDialog
 import app.ui.binding.RateDialogBaseBinding
-import common.util.MessageFormatter
-import common.prefs.AppPrefs
+import app.util.MessageFormatter
+import app.shared.data.local.store.prefs.AppPrefs
 import com.draromex.digital.compass.R
 
 class RateDialog(activity: Activity) : CompassDialog(activity), TouchListener {

@@ -12,8 +12,8 @@ import ads.core.handler.TouchFeedbackListener
 import ads.core.handler.TouchState
 import app.ui.anim.CompassDialog
 import app.ui.binding.ExitDialogBinding
-import common.util.MessageFormatter
-import common.prefs.AppPrefs
+import app.util.MessageFormatter
+import app.shared.data.local.store.prefs.AppPrefs
 import com.draromex.digital.compass.R
 
 class ShareImageDialog(var activity: Activity, var imagePath: String) :

@@ -10,7 +10,7 @@ import b.c.d.t.f_2;
 import com.galvofen.networklibs.core.ApiService;
 import com.galvofen.networklibs.core.network.RestClient;
 
-import d.l.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Result side of the update check. It shares forceShown and dialogShowing with
@@ -29,8 +29,8 @@ public final class UpdateCheckListener implements c_2 {
     public final void a(g_2 task) {
         UpdateChecker updateChecker = this.owner;
         f_2 remoteConfig = this.remoteConfig;
-        j_2.d(updateChecker, "this$0");
-        j_2.d(task, "task");
+        Intrinsics.checkNotNullParameter(updateChecker, "this$0");
+        Intrinsics.checkNotNullParameter(task, "task");
         // If forceShown is set, the fallback has already loaded cached info, so this late result
         // is dropped.
         if (!updateChecker.forceShown) {
@@ -39,7 +39,7 @@ public final class UpdateCheckListener implements c_2 {
             remoteConfig.a();
             if (task.m()) {
                 int checkUpdate = (int) remoteConfig.c("DIGITAL_COMPASS_CHECK_UPDATE_APP");
-                j_2.f("Firebase > Get OK:  ", checkUpdate);
+                Intrinsics.stringPlus("Firebase > Get OK:  ", checkUpdate);
                 // Ask the server only when the remote value differs from the stored one
                 if (checkUpdate != i0.W("CHECK_UPDATE", 1)) {
                     i0.x0("CHECK_UPDATE", checkUpdate);
@@ -48,7 +48,7 @@ public final class UpdateCheckListener implements c_2 {
                     if (updateChecker.activity != null) {
                         ApiService service = RestClient.getInstance().getService();
                         Activity activity = updateChecker.activity;
-                        j_2.b(activity);
+                        Intrinsics.checkNotNull(activity);
                         service.getCheckUpdate(activity.getPackageName(), i0.R()).x(new UpdateCheckCallback(updateChecker));
                         return;
                     }

@@ -1,6 +1,6 @@
 package app.update;
 
-import d.l.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Timeout side of the update check. Setting forceShown here makes the listener drop a result that
@@ -16,7 +16,7 @@ public final class UpdateCheckRunnable implements Runnable {
     @Override
     public final void run() {
         UpdateChecker updateChecker = this.checker;
-        j_2.d(updateChecker, "this$0");
+        Intrinsics.checkNotNullParameter(updateChecker, "this$0");
         // Fall back to the cached update info if the remote check has not answered yet
         if (!updateChecker.dialogShowing) {
             updateChecker.forceShown = true;

@@ -7,7 +7,7 @@ import b.c.b.b.h.a.i0;
 
 import com.galvofen.networklibs.core.model.AppInfo;
 
-import d.l.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Locale;
 
@@ -35,9 +35,9 @@ public final class UpdateDialogRunnable implements Runnable {
         Activity activity = this.activity;
         AppInfo appInfo = this.appInfo;
         boolean forceUpdate = this.forceUpdate;
-        j_2.d(updateChecker, "this$0");
-        j_2.d(activity, "$activity");
-        j_2.d(appInfo, "$it");
+        Intrinsics.checkNotNullParameter(updateChecker, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "$activity");
+        Intrinsics.checkNotNullParameter(appInfo, "$it");
         // The Vietnamese text is used only when i0.R() equals "vi" ignoring case. Every other
         // value gets the English text.
         if (i0.R().equalsIgnoreCase(new Locale("vi").getLanguage())) {
@@ -45,9 +45,9 @@ public final class UpdateDialogRunnable implements Runnable {
         } else {
             str = appInfo.getUpdateEn();
         }
-        j_2.c(str, "strUpdate");
+        Intrinsics.checkNotNullExpressionValue(str, "strUpdate");
         String urlSwitch = appInfo.getUrlSwitch();
-        j_2.c(urlSwitch, "appInfo.urlSwitch");
+        Intrinsics.checkNotNullExpressionValue(urlSwitch, "appInfo.urlSwitch");
         UpdateDialog updateDialog = new UpdateDialog(activity, null, str, forceUpdate, urlSwitch, 2);
         // Attached before show, so the first click on the dialog already reaches the listener.
         updateDialog.onUpdateClickListener = new UpdateDialogListener(activity);

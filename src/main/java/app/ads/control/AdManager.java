@@ -13,7 +13,7 @@ import app.ads2.MobileAdsInitializer;
 import ads.nativead.AdShowCallback;
 import mediation.facebook.FacebookAdManager;
 import mediation.facebook.NativeAdManager;
-import util.AppPrefs;
+import app.shared.data.local.store.prefs.AppPrefs;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;

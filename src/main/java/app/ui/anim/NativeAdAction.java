@@ -10,7 +10,7 @@ import b.c.b.b.h.a.i0;
 
 import com.draromex.digital.compass.base.BaseActivity;
 
-import d.l.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the arguments for a deferred AdManager.loadNative call. Nothing loads until execute()
@@ -29,9 +29,9 @@ public final class NativeAdAction implements HandlerUtil.Task {
         String nativeKey = this.nativeKey;
         VisibilityCallback callback = this.callback;
         int defaultValue = BaseActivity.DEFAULT_VALUE;
-        j_2.d(activity, "this$0");
-        j_2.d(container, "$view");
-        j_2.d(nativeKey, "$keyNative");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(container, "$view");
+        Intrinsics.checkNotNullParameter(nativeKey, "$keyNative");
         // The activity is the source for every derived argument. The callback is not checked here;
         // it is handed on wrapped in a DialogCallback.
         AdManager.getInstance().loadNative(activity, container, i0.I(activity), i0.U(activity), 2, new DialogCallback(activity, callback), nativeKey);

@@ -6,7 +6,7 @@ import android.view.animation.AnimationUtils;
 import com.draromex.digital.compass.R;
 import com.draromex.digital.compass.base.BaseActivity;
 
-import d.l.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ads.core.Action;
 
@@ -19,8 +19,8 @@ public final class ShowViewAction implements Action {
         View view = this.view;
         BaseActivity activity = this.activity;
         int defaultValue = BaseActivity.DEFAULT_VALUE;
-        j_2.d(view, "$view");
-        j_2.d(activity, "this$0");
+        Intrinsics.checkNotNullParameter(view, "$view");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // 0 is View.VISIBLE. Both INVISIBLE and GONE views are shown and slid in, and an already
         // visible view is not animated again.
         if (view.getVisibility() != 0) {

@@ -3,7 +3,7 @@ package app.ui.click;
 import android.view.MotionEvent;
 import android.view.View;
 
-import d.l.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ads.core.TouchListener;
 
@@ -19,7 +19,7 @@ public final class ClickListener implements TouchListener {
     public final void onTouchUp(View view, MotionEvent event) {
         TemplateAdapter adapter = this.adapter;
         int position = this.position;
-        j_2.d(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         adapter.onClickTemplate.onClick(position);
     }
 

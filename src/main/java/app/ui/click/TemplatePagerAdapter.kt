@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.data.template.TemplateGroup
 import com.draromex.digital.compass.ui.fragments.LayoutChooseFragment
-import d.i.c
+import kotlin.collections.toList
 
 /**
  * In list mode there is one page per group; otherwise there is a single page.
@@ -22,16 +22,16 @@ class TemplatePagerAdapter (fragmentActivity: FragmentActivity, var listRootTemp
         return if (listMode)
             LayoutChooseFragment.newInstance(
                 listMode,
-                listRootTemplate.c()[position].folder,
-                listRootTemplate.c()[position].thumbs,
-                listRootTemplate.c()[position].templates
+                listRootTemplate.toList()[position].folder,
+                listRootTemplate.toList()[position].thumbs,
+                listRootTemplate.toList()[position].templates
             )
         else
             LayoutChooseFragment.newInstance(
                 listMode,
-                listRootTemplate.c()[position].folder,
-                listRootTemplate.c()[position].thumbMaps,
-                listRootTemplate.c()[position].templates
+                listRootTemplate.toList()[position].folder,
+                listRootTemplate.toList()[position].thumbMaps,
+                listRootTemplate.toList()[position].templates
             )
     }
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.draromex.digital.compass.ui.fragments.ThemeFragment;
 
-import d.l.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lets the theme fragment stand in wherever a LifecycleOwner is required, so observers added
@@ -23,7 +23,7 @@ public final class ThemeLifecycleOwner implements LifecycleOwner {
     public final Lifecycle getLifecycle() {
         Fragment themeFragment = this.fragment;
         int i = ThemeFragment.defaultTheme;
-        d.l.b.j_2.d(themeFragment, "this$0");
+        Intrinsics.checkNotNullParameter(themeFragment, "this$0");
         // Delegates to the fragment's own lifecycle
         return themeFragment.T;
     }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 
-import d.l.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FinishOnClickListener implements DialogInterface.OnClickListener {
     public final boolean finishOnClick;
@@ -19,7 +19,7 @@ public final class FinishOnClickListener implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface dialogInterface, int i) {
         boolean finishOnClick = this.finishOnClick;
         Context context = this.context;
-        j_2.d(context, "$context");
+        Intrinsics.checkNotNullParameter(context, "$context");
         // When finishOnClick is true, the context must be an Activity. Any other Context makes the
         // cast fail with a ClassCastException.
         if (finishOnClick) {

@@ -27,7 +27,7 @@ import app.util.handler.PermissionHelper
 import app.shared.data.local.store.prefs.AppPrefs
 import com.draromex.digital.compass.R
 import com.draromex.digital.compass.base.BaseActivity
-import util.random.IdGenerator
+import kotlin.random.Random
 import java.util.ArrayList
 
 class SettingActivity : BaseActivity(), TouchListener {
@@ -42,7 +42,7 @@ class SettingActivity : BaseActivity(), TouchListener {
      * The same id is passed to the native ad load and to trackEvent in onDestroy, so both calls
      * refer to one screen visit.
      */
-    val sessionId = System.currentTimeMillis().toString() + IdGenerator.Default.generate()
+    val sessionId = System.currentTimeMillis().toString() + Random.Default.nextInt()
 
     lateinit var rateDialog: RateDialog
 

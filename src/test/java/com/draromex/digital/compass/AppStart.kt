@@ -1,0 +1,99 @@
+package com.draromex.digital.compass
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.robolectric.RuntimeEnvironment
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import java.time.Duration
+
+/**
+ * The start: runs the app in Robolectric as Android does. The Application that the manifest names
+ * is created first, then the launcher activity; the main looper runs on through the screens'
+ * delays, and every activity that is started is opened in turn. Each screen is reported (activity
+ * and visible texts) and drawn to target/start/NN-Name.png.
+ *
+ *   mvn -B test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class AppStart {
+    private val out = File("target/start").apply { deleteRecursively(); mkdirs() }
+    private val report = StringBuilder()
+
+    private fun say(line: String) {
+        println(line)
+        report.append(line).append('\n')
+    }
+
+    @Test
+    fun start() {
+        val app: Application = RuntimeEnvironment.getApplication()
+        say("application: ${app.javaClass.name}")
+        var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
+        var screens = 0
+        while (intent != null && screens < MAX_SCREENS) {
+            val name = intent.component!!.className
+            val cls = try {
+                Class.forName(name).asSubclass(Activity::class.java)
+            } catch (e: ClassNotFoundException) {
+                say("stopped: $name is not built yet (it is on the pom's exclusion list)")
+                break
+            }
+            val activity = Robolectric.buildActivity(cls, intent).setup().get()
+            screens++
+            intent = null
+            // Run the main looper on, a step at a time, until the screen starts another one.
+            var waited = Duration.ZERO
+            while (intent == null && waited < WAIT) {
+                shadowOf(Looper.getMainLooper()).idleFor(STEP)
+                waited += STEP
+                intent = shadowOf(activity).nextStartedActivity
+                    ?.takeIf { it.component?.packageName == app.packageName }
+            }
+            show(screens, activity)
+        }
+        File(out, "report.txt").writeText(report.toString())
+    }
+
+    private fun show(n: Int, activity: Activity) {
+        val root = activity.window.decorView
+        val texts = mutableListOf<String>()
+        collect(root, texts)
+        say("screen $n: ${activity.javaClass.name}${if (activity.isFinishing) " (finished)" else ""}")
+        texts.forEach { say("    $it") }
+        if (root.width > 0 && root.height > 0) {
+            val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+            root.draw(Canvas(bitmap))
+            val png = File(out, "%02d-%s.png".format(n, activity.javaClass.simpleName))
+            png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            say("    drawn to $png")
+        }
+    }
+
+    private fun collect(view: View, texts: MutableList<String>) {
+        if (!view.isShown) return
+        if (view is TextView && view.text.isNotBlank()) texts.add(view.text.toString())
+        if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), texts)
+    }
+
+    companion object {
+        private const val MAX_SCREENS = 8
+        private val STEP: Duration = Duration.ofMillis(100)
+        private val WAIT: Duration = Duration.ofSeconds(20)
+    }
+}
