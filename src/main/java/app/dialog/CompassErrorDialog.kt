@@ -19,7 +19,7 @@ import com.draromex.digital.compass.R
  *
  * @param activity A reference to the parent activity, used to set the dialog's owner context.
  */
-internal class CompassErrorDialog(activity: Activity, val onClickExit: () -> Unit) :
+class CompassErrorDialog(activity: Activity, val onClickExit: () -> Unit) :
     CompassDialog(activity), TouchListener, CompoundButton.OnCheckedChangeListener {
     private var binding: ErrorMessageBaseBinding
 
@@ -40,7 +40,7 @@ internal class CompassErrorDialog(activity: Activity, val onClickExit: () -> Uni
         ))
 
         // Resize the error icon.
-        resizeView(binding.icCompassError, 750, 350)
+        binding.icCompassError.resizeView(750, 350)
 
 
 

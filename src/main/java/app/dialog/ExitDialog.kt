@@ -27,7 +27,7 @@ import com.draromex.digital.compass.R
  *
  * @property activity The activity from which the dialog is invoked.
  */
-internal class ExitDialog(
+class ExitDialog(
     var activity: Activity,
     val onClickExit: () -> Unit
 ) : Dialog(activity, R.style.ThemeDialogExit), TouchListener {

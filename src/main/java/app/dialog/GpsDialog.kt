@@ -42,7 +42,7 @@ class GpsDialog(
         val okState = TouchState(okHelper, okButton, this)
         okButton.setOnTouchListener(TouchFeedbackListener(okHelper, okState))
 
-        applyRotation(binding.gpsIcon, 150)
+        binding.gpsIcon.resizeView(150)
     }
 
     override fun onTouchUp(view: View?, event: MotionEvent?) {

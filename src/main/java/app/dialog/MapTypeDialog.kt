@@ -19,7 +19,7 @@ import com.draromex.digital.compass.R
  */
 
 
-internal class MapTypeDialog(activity: Activity) : CompassDialog(activity),
+class MapTypeDialog(activity: Activity) : CompassDialog(activity),
     TouchListener {
 
     /**
@@ -29,13 +29,13 @@ internal class MapTypeDialog(activity: Activity) : CompassDialog(activity),
         /**
          * type is 1 for default, 2 for terrain and 3 for satellite. These match selectedType.
          */
-        fun onMapTypeSelected(type: Int)
+        fun onModeSelected(mode: Int)
     }
 
     /**
      * Must be assigned before OK is tapped, or reading the lateinit throws.
      */
-    lateinit var onClickMap: OnMapTypeSelectedListener
+    lateinit var buttonActionListener: OnMapTypeSelectedListener
 
     /**
      * The selected map type: 1 default, 2 terrain, 3 satellite.
@@ -80,9 +80,9 @@ internal class MapTypeDialog(activity: Activity) : CompassDialog(activity),
             )
         ))
 
-        resizeView(binding.imgDefault, 239)
-        resizeView(binding.imgSatellite, 239)
-        resizeView(binding.imgTerrain, 239)
+        binding.imgDefault.resizeView(239)
+        binding.imgSatellite.resizeView(239)
+        binding.imgTerrain.resizeView(239)
 
 
 
@@ -114,7 +114,7 @@ internal class MapTypeDialog(activity: Activity) : CompassDialog(activity),
             R.id.btn_ok -> {
                 // The listener runs before dismiss, with the last tapped type, or 3 if none was
                 // tapped.
-                onClickMap.onMapTypeSelected(selectedType)
+                buttonActionListener.onModeSelected(selectedType)
                 dismiss()
 
             }

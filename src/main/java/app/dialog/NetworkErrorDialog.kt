@@ -32,7 +32,7 @@ class NetworkErrorDialog(activity: Activity) : CompassDialog(activity), TouchLis
         val closeButton = binding.closeButton
         val closeState = TouchState(touchHelper, closeButton, this)
         closeButton.setOnTouchListener(TouchFeedbackListener(touchHelper, closeState))
-        resizeView(binding.internetIcon, 800, 250)
+        binding.internetIcon.resizeView(800, 250)
     }
 
     /**

@@ -61,12 +61,12 @@ class RateDialog(activity: Activity) : CompassDialog(activity), TouchListener {
         val okState = TouchState(afterExit, okButton, this)
         okButton.setOnTouchListener(TouchFeedbackListener(afterExit, okState))
 
-        applyRotation(binding.exitIcon, 64)
-        applyRotation(binding.heartIcon, 240)
+        binding.exitIcon.resizeView(64)
+        binding.heartIcon.resizeView(240)
 
-        applyRotation(binding.sadIcon, 240)
+        binding.sadIcon.resizeView(240)
 
-        applyRotation(binding.smileIcon, 240)
+        binding.smileIcon.resizeView(240)
 
 
         selectedRating = ratingHeart

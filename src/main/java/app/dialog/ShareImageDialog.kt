@@ -16,7 +16,7 @@ import app.util.MessageFormatter
 import app.shared.data.local.store.prefs.AppPrefs
 import com.draromex.digital.compass.R
 
-class ShareImageDialog(var activity: Activity, var imagePath: String) :
+class ShareImageDialog(var activity: Activity, var imagePath: String?) :
     CompassDialog(activity), TouchListener {
 
     lateinit var binding: ExitDialogBinding
@@ -30,7 +30,7 @@ class ShareImageDialog(var activity: Activity, var imagePath: String) :
      * Used by the view, save and preview taps. It must be assigned before any of those taps, or
      * the access throws UninitializedPropertyAccessException.
      */
-    lateinit var listener: ShareActionListener
+    lateinit var onActionListener: ShareActionListener
 
     init {
         // Not cancelable, so the dialog closes only through the four touch handlers.
@@ -41,9 +41,9 @@ class ShareImageDialog(var activity: Activity, var imagePath: String) :
 
         // Load the image into the preview
         AppPrefs.loadImage(activity, binding.imageView, imagePath, DrawableIds.zensaria_bg_null, DrawableIds.zensaria_bg_null)
-        applyRotation(binding.btnExit, 64)
+        binding.btnExit.resizeView(64)
 
-        resizeView(binding.imageView, 300, 500)
+        binding.imageView.resizeView(300, 500)
 
         // Route touches on the buttons and the preview back to onTouchUp
         val viewHelper = NetworkUtils.getInstance()
@@ -75,7 +75,7 @@ class ShareImageDialog(var activity: Activity, var imagePath: String) :
     override fun onTouchUp(view: View?, event: MotionEvent?) {
         when (view?.id) {
             R.id.btn_view -> {
-                listener.viewImage(imagePath)
+                imagePath?.let { onActionListener.viewImage(it) }
                 this.dismiss()
             }
 
@@ -84,12 +84,12 @@ class ShareImageDialog(var activity: Activity, var imagePath: String) :
             }
 
             R.id.btn_save -> {
-                listener.saveImage(imagePath)
+                imagePath?.let { onActionListener.saveImage(it) }
                 this.dismiss()
             }
 
             R.id.imageView -> {
-                listener.viewImage(imagePath)
+                imagePath?.let { onActionListener.viewImage(it) }
                 this.dismiss()
             }
         }

@@ -62,13 +62,22 @@ internal class UpdateDialog(
          * @param url The URL from which the update can be retrieved.
          * This is the URL that was passed to the UpdateDialog constructor.
          */
-        abstract fun onUpdate(url: String)
+        abstract fun onUrlSelected(url: String)
     }
 
     /**
      * When null, tapping update only dismisses a non-forced dialog; nothing else happens.
      */
-    var listener: UpdateListener? = null
+    @JvmField
+    var onUpdateClickListener: UpdateListener? = null
+
+    /**
+     * The form the Java caller uses: bit 2 of [defaults] (or a null title) leaves the title at its
+     * default.
+     */
+    constructor(
+        activity: Activity, strTitle: String?, strContent: String, forced: Boolean, urlSwitch: String, defaults: Int
+    ) : this(activity, if (defaults and 2 != 0 || strTitle == null) "" else strTitle, strContent, forced, urlSwitch)
 
 
         /**
@@ -156,7 +165,7 @@ internal class UpdateDialog(
                     dismiss()
                 }
                 // Forward URL to listener if set.
-                listener?.onUpdate(urlSwitch)
+                onUpdateClickListener?.onUrlSelected(urlSwitch)
             }
             R.id.tv_later -> {
                 dismiss()

@@ -15,7 +15,7 @@ public final class HideViewAction implements Action {
     public final BaseActivity activity;
 
     @Override
-    public final void run() {
+    public final void execute() {
         View view = this.view;
         BaseActivity activity = this.activity;
         int defaultValue = BaseActivity.DEFAULT_VALUE;

@@ -57,6 +57,9 @@ public class CompassBindingImpl extends CompassMainBaseBinding   {
 
     public long dirtyFlags = -1;
 
+    @NonNull
+    public final androidx.constraintlayout.widget.ConstraintLayout contentLayout;
+
     public CompassBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 33 is the array size: 32 mapped views in slots 1 to 32, plus the root in slot 0. Adding
         // a view id means raising this count, or mapBindings has no slot for it.
@@ -101,6 +104,7 @@ public class CompassBindingImpl extends CompassMainBaseBinding   {
         , (android.widget.TextView) bindings[14]
         , (android.widget.TextView) bindings[18]
         );
+        this.contentLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.contentLayout.setTag(null);
         // Stores this binding on the root under the library's dataBinding tag key. The library
         // looks there to find an existing binding for a view.

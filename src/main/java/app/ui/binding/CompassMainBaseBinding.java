@@ -21,82 +21,82 @@ import com.draromex.digital.compass.compass_utils.view.BalanceView;
  */
 public abstract class CompassMainBaseBinding extends ViewDataBinding {
   @NonNull
-  public final BalanceView balanceView;
+  public final BalanceView compassView;
 
   @NonNull
-  public final LinearLayout linearLayout1;
+  public final LinearLayout animPhoto;
 
   @NonNull
-  public final ImageView imageView1;
+  public final ImageView btnBackRemoveAds;
 
   @NonNull
-  public final LinearLayout linearLayout2;
+  public final LinearLayout btnLocal;
 
   @NonNull
   public final CheckBox checkBox;
 
   @NonNull
-  public final ImageView imageView2;
+  public final ImageView clockFace;
 
   @NonNull
   public final FrameLayout frameLayout;
 
   @NonNull
-  public final ImageView imageView3;
+  public final ImageView icBtnCamera;
 
   @NonNull
-  public final ImageView imageView4;
+  public final ImageView icBtnCompass;
 
   @NonNull
-  public final ImageView imageView5;
+  public final ImageView icBtnKey;
 
   @NonNull
-  public final ImageView imageView6;
+  public final ImageView icBtnMap;
 
   @NonNull
-  public final ImageView imageView7;
+  public final ImageView icLocationMain;
 
   @NonNull
-  public final ImageView imageView8;
+  public final ImageView icRmAds;
 
   @NonNull
-  public final ImageView imageView9;
+  public final ImageView iconSeven;
 
   @NonNull
-  public final ImageView imageView10;
+  public final ImageView imgBannerToolbar;
 
   @NonNull
-  public final ImageView imageView11;
+  public final ImageView imgPro;
 
   @NonNull
-  public final ImageView imageView12;
+  public final ImageView imgSetting;
 
   @NonNull
-  public final ConstraintLayout constraintLayout2;
+  public final ConstraintLayout layoutMap;
 
   @NonNull
-  public final LinearLayout linearLayout4;
+  public final LinearLayout llAds;
 
   @NonNull
-  public final TextView textView1;
+  public final TextView titleText;
 
   @NonNull
-  public final ImageView imageView13;
+  public final ImageView needle;
 
   @NonNull
-  public final ConstraintLayout constraintLayout3;
+  public final ConstraintLayout footerLayout;
 
   @NonNull
-  public final TextView textView5;
+  public final TextView subtitleText;
 
   @NonNull
-  public final TextView textView6;
+  public final TextView detailText;
 
   @NonNull
-  public final TextView textView7;
+  public final TextView labelText;
 
   @NonNull
-  public final TextView textView8;
+  public final TextView valueText;
 
   /**
    * The argument order must match the casts in the subclass. A swap between two parameters of the
@@ -115,31 +115,31 @@ public abstract class CompassMainBaseBinding extends ViewDataBinding {
       TextView textView3, TextView textView4, TextView textView5, TextView textView6,
       TextView textView7, TextView textView8) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.balanceView = balanceView;
-    this.linearLayout1 = linearLayout1;
-    this.imageView1 = imageView1;
-    this.linearLayout2 = linearLayout2;
+    this.compassView = balanceView;
+    this.animPhoto = linearLayout1;
+    this.btnBackRemoveAds = imageView1;
+    this.btnLocal = linearLayout2;
     this.checkBox = checkBox;
-    this.imageView2 = imageView2;
+    this.clockFace = imageView2;
     this.frameLayout = frameLayout;
-    this.imageView3 = imageView3;
-    this.imageView4 = imageView4;
-    this.imageView5 = imageView5;
-    this.imageView6 = imageView6;
-    this.imageView7 = imageView7;
-    this.imageView8 = imageView8;
-    this.imageView9 = imageView9;
-    this.imageView10 = imageView10;
-    this.imageView11 = imageView11;
-    this.imageView12 = imageView12;
-    this.constraintLayout2 = constraintLayout2;
-    this.linearLayout4 = linearLayout4;
-    this.textView1 = textView1;
-    this.imageView13 = imageView13;
-    this.constraintLayout3 = constraintLayout3;
-    this.textView5 = textView5;
-    this.textView6 = textView6;
-    this.textView7 = textView7;
-    this.textView8 = textView8;
+    this.icBtnCamera = imageView3;
+    this.icBtnCompass = imageView4;
+    this.icBtnKey = imageView5;
+    this.icBtnMap = imageView6;
+    this.icLocationMain = imageView7;
+    this.icRmAds = imageView8;
+    this.iconSeven = imageView9;
+    this.imgBannerToolbar = imageView10;
+    this.imgPro = imageView11;
+    this.imgSetting = imageView12;
+    this.layoutMap = constraintLayout2;
+    this.llAds = linearLayout4;
+    this.titleText = textView1;
+    this.needle = imageView13;
+    this.footerLayout = constraintLayout3;
+    this.subtitleText = textView5;
+    this.detailText = textView6;
+    this.labelText = textView7;
+    this.valueText = textView8;
   }
 }

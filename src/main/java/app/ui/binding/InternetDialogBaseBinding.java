@@ -11,10 +11,10 @@ public abstract class InternetDialogBaseBinding extends ViewDataBinding {
   public static final int noFlags = 0;
 
   @NonNull
-  public final TextView btnClose;
+  public final TextView closeButton;
 
   @NonNull
-  public final ImageView icInternet;
+  public final ImageView internetIcon;
 
   /**
    * tvMessage is accepted but not stored, so the message view has no field on this class.
@@ -22,7 +22,7 @@ public abstract class InternetDialogBaseBinding extends ViewDataBinding {
   public InternetDialogBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView btnClose, ImageView icInternet, TextView tvMessage) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.btnClose = btnClose;
-    this.icInternet = icInternet;
+    this.closeButton = btnClose;
+    this.internetIcon = icInternet;
   }
 }

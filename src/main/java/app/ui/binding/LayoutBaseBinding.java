@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class LayoutBaseBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView backButton;
+  public final ImageView btnBackLocal;
 
   @NonNull
   public final LinearLayout btnCopy;
@@ -37,16 +37,16 @@ public abstract class LayoutBaseBinding extends ViewDataBinding {
   public final LinearLayout llAdsInfo;
 
   @NonNull
-  public final TextView txtAddress;
+  public final TextView addressText;
 
   @NonNull
-  public final TextView txtLatitude;
+  public final TextView latitudeText;
 
   @NonNull
-  public final TextView txtLongitude;
+  public final TextView longitudeText;
 
   @NonNull
-  public final TextView txtMagnetic;
+  public final TextView magneticText;
 
   /**
    * The parameter order must match the order in which the subclass casts the bindings array
@@ -59,16 +59,16 @@ public abstract class LayoutBaseBinding extends ViewDataBinding {
       LinearLayout linearLayout7, LinearLayout llAdsInfo, TextView txtAddress,
       TextView txtLatitude, TextView txtLongitude, TextView txtMagnetic) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.backButton = backButton;
+    this.btnBackLocal = backButton;
     this.btnCopy = btnCopy;
     this.btnCopyLat = btnCopyLat;
     this.btnShare = btnShare;
     this.icCopy = icCopy;
     this.icShare = icShare;
     this.llAdsInfo = llAdsInfo;
-    this.txtAddress = txtAddress;
-    this.txtLatitude = txtLatitude;
-    this.txtLongitude = txtLongitude;
-    this.txtMagnetic = txtMagnetic;
+    this.addressText = txtAddress;
+    this.latitudeText = txtLatitude;
+    this.longitudeText = txtLongitude;
+    this.magneticText = txtMagnetic;
   }
 }

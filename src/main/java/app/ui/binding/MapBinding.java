@@ -59,22 +59,26 @@ public abstract class MapBinding extends ViewDataBinding {
     @NonNull
     public final ImageView imgBannerToolbar;
     @NonNull
-    public final ImageView imgCaptureMapScreen;
+    public final ImageView snapshotView;
     @NonNull
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout layoutMap;
     @NonNull
     public final LinearLayout llAdsMap;
     @NonNull
-    public final LinearLayout mapA;
+    public final LinearLayout mapFrame;
 
     @NonNull
     public final ImageView needle;
 
+    /** The compass over the map (clock face and needle), shown and hidden as a whole. */
     @NonNull
-    public final TextView tvLabel;
+    public final RelativeLayout clCompass;
 
     @NonNull
-    public final TextView tvLabelName;
+    public final TextView tvHeading;
+
+    @NonNull
+    public final TextView tvDirectionName;
 
     @NonNull
     public final TextView txtCountry;
@@ -110,13 +114,14 @@ public abstract class MapBinding extends ViewDataBinding {
         this.icZoom = icZoom;
         this.icZoomOut = icZoomOut;
         this.imgBannerToolbar = imgBannerToolbar;
-        this.imgCaptureMapScreen = imgCaptureMapScreen;
-        this.rootLayout = rootLayout;
+        this.snapshotView = imgCaptureMapScreen;
+        this.layoutMap = rootLayout;
         this.llAdsMap = llAdsMap;
-        this.mapA = map_a;
+        this.mapFrame = map_a;
         this.needle = needle;
-        this.tvLabel = tvLabel;
-        this.tvLabelName = tvLabelName;
+        this.clCompass = relativeLayout;
+        this.tvHeading = tvLabel;
+        this.tvDirectionName = tvLabelName;
         this.txtCountry = txtCountry;
     }
 

@@ -86,7 +86,7 @@ public class MapBindingImpl extends MapBinding {
                 );
         // rootLayout is assigned by MapBinding from slot 0 during the super call above, so it is
         // set by this point.
-        this.rootLayout.setTag(null);
+        this.layoutMap.setTag(null);
         // Registers this binding on the root under the dataBinding tag key.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Flag 0x1 means everything is stale, so the first pass runs.

@@ -16,28 +16,28 @@ public abstract class RateDialogBaseBinding extends ViewDataBinding {
   public static final int noFlags = 0;
 
   @NonNull
-  public final TextView btnOk;
+  public final TextView okButton;
 
   @NonNull
-  public final ImageView icExitRate;
+  public final ImageView exitIcon;
 
   @NonNull
-  public final ImageView icRateHeart;
+  public final ImageView heartIcon;
 
   @NonNull
-  public final ImageView icRateSad;
+  public final ImageView sadIcon;
 
   @NonNull
-  public final ImageView icRateSmile;
+  public final ImageView smileIcon;
 
   @NonNull
-  public final LinearLayout btnIcRateHeart;
+  public final LinearLayout heartButton;
 
   @NonNull
-  public final LinearLayout btnIcRateSad;
+  public final LinearLayout sadButton;
 
   @NonNull
-  public final LinearLayout btnIcRateSmile;
+  public final LinearLayout smileButton;
 
   /**
    * Parameter order is the heart, sad and smile containers, then OK, the exit icon and the three
@@ -48,13 +48,13 @@ public abstract class RateDialogBaseBinding extends ViewDataBinding {
       TextView btnOk, ImageView icExitRate, ImageView icRateHeart, ImageView icRateSad,
       ImageView icRateSmile, TextView textView10, TextView textView8, TextView textView9) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.btnIcRateHeart = btnIcRateHeart;
-    this.btnIcRateSad = btnIcRateSad;
-    this.btnIcRateSmile = btnIcRateSmile;
-    this.btnOk = btnOk;
-    this.icExitRate = icExitRate;
-    this.icRateHeart = icRateHeart;
-    this.icRateSad = icRateSad;
-    this.icRateSmile = icRateSmile;
+    this.heartButton = btnIcRateHeart;
+    this.sadButton = btnIcRateSad;
+    this.smileButton = btnIcRateSmile;
+    this.okButton = btnOk;
+    this.exitIcon = icExitRate;
+    this.heartIcon = icRateHeart;
+    this.sadIcon = icRateSad;
+    this.smileIcon = icRateSmile;
   }
 }

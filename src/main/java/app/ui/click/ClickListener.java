@@ -20,7 +20,7 @@ public final class ClickListener implements TouchListener {
         TemplateAdapter adapter = this.adapter;
         int position = this.position;
         Intrinsics.checkNotNullParameter(adapter, "this$0");
-        adapter.onClickTemplate.onClick(position);
+        adapter.getOnClickTemplate().invoke(position);
     }
 
     public ClickListener(TemplateAdapter adapter, int position) {

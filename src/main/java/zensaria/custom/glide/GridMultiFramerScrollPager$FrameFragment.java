@@ -47,13 +47,13 @@ public class GridMultiFramerScrollPager$FrameFragment extends Fragment {
     }
 
     @Override
-    public void S(@Nullable Bundle savedInstanceState) {
-        super.S(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
     @Nullable
-    public View V(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the fragment adds the returned view to the container
         // itself.
         this.rootView = inflater.inflate(LayoutIds.lib_fragment_frame, container, false);
@@ -63,16 +63,16 @@ public class GridMultiFramerScrollPager$FrameFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
-        CustomGridLayoutManager layoutManager = new CustomGridLayoutManager(this.k(), 0);
-        layoutManager.O = false;
-        layoutManager.C1(false);
+        CustomGridLayoutManager layoutManager = new CustomGridLayoutManager(this.getContext(), 0);
+        layoutManager.scrollEnabled = false;
+        layoutManager.setReverseLayout(false);
         this.recyclerView.setLayoutManager(layoutManager);
         this.recyclerView.setHasFixedSize(false);
         // If "FRAME_DATA" is absent, frames is null and frames.size() below throws a
         // NullPointerException.
-        this.frames = (List<Payload>) this.l.getSerializable("FRAME_DATA");
-        this.frameAdapter = new FrameAdapter(this.k(), this.recyclerView);
-        // No callback is set, so every ScrollClickListener created in j gets a null clickListener.
+        this.frames = (List<Payload>) this.getArguments().getSerializable("FRAME_DATA");
+        this.frameAdapter = new FrameAdapter(this.getContext(), this.recyclerView);
+        // No callback is set, so every ScrollClickListener created in onBindViewHolder gets a null clickListener.
         this.frameAdapter.clickListener = null;
         this.recyclerView.setAdapter(this.frameAdapter);
         this.frames.size();
@@ -81,17 +81,17 @@ public class GridMultiFramerScrollPager$FrameFragment extends Fragment {
         this.recyclerView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                int margin = D().getDimensionPixelSize(DimenIds.no_space);
+                int margin = getResources().getDimensionPixelSize(DimenIds.no_space);
                 int horizontalSpace = recyclerView.getWidth();
                 int verticalSpace = recyclerView.getHeight();
-                int cellWidth = horizontalSpace / 0 - margin;
-                int cellHeight = verticalSpace / 0 - margin;
+                int cellWidth = horizontalSpace / Math.max(1, frames.size()) - margin;
+                int cellHeight = verticalSpace - margin;
                 FrameAdapter adapter = frameAdapter;
                 List<Payload> list = frames;
                 adapter.itemWidth = cellWidth;
                 adapter.itemHeight = cellHeight;
-                adapter.frameWidth = 0;
-                adapter.frameHeight = 0;
+                adapter.frameWidth = cellWidth;
+                adapter.frameHeight = cellHeight;
                 // The constructor always sets items, so this runs only if items was set to null
                 // later.
                 if (adapter.items == null) {
@@ -102,7 +102,7 @@ public class GridMultiFramerScrollPager$FrameFragment extends Fragment {
                 // list again.
                 adapter.items.addAll(list);
                 // notify the adapter's observers of the new data
-                adapter.a_4.b();
+                adapter.notifyDataSetChanged();
                 i0.B0(recyclerView, this);
                 Rect bound = new Rect();
                 recyclerView.getGlobalVisibleRect(bound);
@@ -125,12 +125,12 @@ public class GridMultiFramerScrollPager$FrameFragment extends Fragment {
         }
 
         @Override
-        public int f() {
+        public int getItemCount() {
             return this.items.size();
         }
 
         @Override
-        public void j(RecyclerView.ViewHolder holder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             FrameViewHolder viewHolder = (FrameViewHolder) holder;
             Payload item = (Payload) this.items.get(position);
             // Division runs first on integers: a frameWidth of 100 gives 100 / 3 * 2 = 66, not 67.
@@ -152,13 +152,13 @@ public class GridMultiFramerScrollPager$FrameFragment extends Fragment {
         }
 
         @Override
-        public RecyclerView.ViewHolder l(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(this.context).inflate(LayoutIds.lib_item_choose_frame, parent, false);
             return new FrameViewHolder(view);
         }
 
         @Override
-        public long g(int position) {
+        public long getItemId(int position) {
             // Every item returns -1, the value of RecyclerView.NO_ID.
             return -1L;
         }

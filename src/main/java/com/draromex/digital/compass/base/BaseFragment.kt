@@ -23,22 +23,21 @@ abstract class BaseFragment<VB : ViewDataBinding> : Fragment() {
         // Does nothing when the fragment is not attached to an activity.
         val manager: FragmentManager? = activity?.supportFragmentManager
         val transaction: FragmentTransaction? = manager?.beginTransaction()
-        transaction?.q(fragment)
-        transaction?.h()
+        transaction?.remove(fragment)
+        transaction?.commit()
         manager?.popBackStack()
     }
 
     /**
      * Same 1080 px reference as the activity version, and refH 0 makes the view square.
      */
-    open fun android.view.View.scaleView(refW: Int, refH: Int) {
+    open fun scaleView(view: android.view.View, refW: Int, refH: Int) {
         val screenW = i0.S().widthPixels
         val width = screenW * refW / 1080
         val height = if (refH == 0) width else width * refH / refW
-        layoutParams.width = width
-        layoutParams.height = height
+        view.layoutParams.width = width
+        view.layoutParams.height = height
     }
-
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

@@ -1,0 +1,79 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import com.draromex.digital.compass.R;
+
+public class MapTypeBinding extends MapTypeBaseBinding {
+  @Nullable
+  public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+  static {
+    // The root takes slot 0.
+    sViewsWithIds.put(R.id.btn_default, 1);
+    sViewsWithIds.put(R.id.img_default, 2);
+    sViewsWithIds.put(R.id.btn_satellite, 3);
+    sViewsWithIds.put(R.id.img_satellite, 4);
+    sViewsWithIds.put(R.id.btn_terrain, 5);
+    sViewsWithIds.put(R.id.img_terrain, 6);
+    sViewsWithIds.put(R.id.btn_ok, 7);
+  }
+
+  public long mDirtyFlags = -1L;
+
+  @NonNull
+  public final LinearLayout mboundView0;
+
+  public MapTypeBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
+  }
+  private MapTypeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+      , (LinearLayout) bindings[1]
+      , (ImageView) bindings[2]
+      , (LinearLayout) bindings[3]
+      , (ImageView) bindings[4]
+      , (LinearLayout) bindings[5]
+      , (ImageView) bindings[6]
+      , (TextView) bindings[7]
+      );
+    this.mboundView0 = (LinearLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+    synchronized(this) {
+        mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+        mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+        if (mDirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    // The layout binds no expressions, so a pass only clears the flag.
+    synchronized(this) {
+        mDirtyFlags = 0;
+    }
+  }
+}
