@@ -1,0 +1,146 @@
+package app.dialog
+
+import android.app.Dialog
+import android.os.Looper
+import android.preference.PreferenceManager
+import android.view.MotionEvent
+import android.view.View
+import android.widget.ImageView
+import androidx.appcompat.app.AppCompatActivity
+import b.c.b.b.h.a.i0
+import com.draromex.digital.compass.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+/** Each dialog driven as its caller drives it: built, shown, its buttons tapped. */
+@RunWith(RobolectricTestRunner::class)
+class DialogsTest {
+    private lateinit var activity: AppCompatActivity
+
+    @Before
+    fun setUp() {
+        i0.g = RuntimeEnvironment.getApplication()
+        i0.f = PreferenceManager.getDefaultSharedPreferences(i0.g)
+        activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+    private fun Dialog.open(): Dialog = apply { show(); idle() }
+
+    private fun Dialog.tap(id: Int) {
+        val view = findViewById<View>(id)
+        for (action in intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 1f, 1f, 0))
+        }
+        idle()
+    }
+
+    @Test
+    fun rateFacesPickTheRatingAndOkSendsItOn() {
+        val dialog = RateDialog(activity).open()
+        dialog.tap(R.id.btn_ic_rate_sad)
+        assertEquals(R.drawable.ic_rate_sad, shadowOf((dialog.findViewById<ImageView>(R.id.ic_rate_sad)).drawable).createdFromResId)
+        assertEquals(R.drawable.ic_rate_un_heart, shadowOf((dialog.findViewById<ImageView>(R.id.ic_rate_heart)).drawable).createdFromResId)
+        dialog.tap(R.id.btn_ok)
+        assertFalse(dialog.isShowing)
+        assertEquals("Please install an email application", ShadowToast.getTextOfLatestToast())
+
+        val again = RateDialog(activity).open()
+        again.tap(R.id.btn_ic_rate_heart)
+        again.tap(R.id.btn_ok)
+        assertTrue(i0.K("IS_SUBMIT_RATE", false))
+        assertEquals("market://details?id=" + activity.packageName, shadowOf(activity).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun gpsOkRunsTheActionAndCloseOnlyCloses() {
+        var opened = 0
+        val dialog = GpsDialog(activity) { opened++ }.open()
+        dialog.tap(R.id.btnClose)
+        assertFalse(dialog.isShowing)
+        dialog.open().tap(R.id.btn_ok)
+        assertEquals(1, opened)
+        assertFalse(dialog.isShowing)
+    }
+
+    @Test
+    fun mapTypeOkHandsTheChosenTypeToTheListener() {
+        val chosen = ArrayList<Int>()
+        val dialog = MapTypeDialog(activity)
+        dialog.buttonActionListener = MapTypeDialog.OnMapTypeSelectedListener { chosen.add(it) }
+        dialog.open().tap(R.id.btn_terrain)
+        dialog.tap(R.id.btn_ok)
+        dialog.open().tap(R.id.btn_default)
+        dialog.tap(R.id.btn_ok)
+        assertEquals(listOf(2, 1), chosen)
+        assertFalse(dialog.isShowing)
+    }
+
+    @Test
+    fun networkErrorClosesOnlyFromItsButton() {
+        val dialog = NetworkErrorDialog(activity).open()
+        dialog.onBackPressed()
+        assertTrue(dialog.isShowing)
+        dialog.tap(R.id.btnClose)
+        assertFalse(dialog.isShowing)
+    }
+
+    @Test
+    fun compassErrorStoresDontShowAgainAndCloses() {
+        var closed = false
+        val dialog = CompassErrorDialog(activity) { closed = true }.open()
+        dialog.findViewById<View>(R.id.cb_not_show_again).performClick()
+        assertTrue(i0.K("KEY_ERROR_COMPASS", false))
+        dialog.tap(R.id.btnClose)
+        assertTrue(closed)
+        assertFalse(dialog.isShowing)
+    }
+
+    @Test
+    fun shareImageViewAndShareHandTheImageOn() {
+        val calls = ArrayList<String>()
+        val dialog = ShareImageDialog(activity, "/tmp/shot.jpg")
+        dialog.onActionListener = object : ShareImageDialog.ShareActionListener {
+            override fun viewImage(imagePath: String) { calls.add("view $imagePath") }
+            override fun saveImage(imagePath: String) { calls.add("share $imagePath") }
+        }
+        dialog.open().tap(R.id.btn_view)
+        dialog.open().tap(R.id.btn_save)
+        assertEquals(listOf("view /tmp/shot.jpg", "share /tmp/shot.jpg"), calls)
+        assertFalse(dialog.isShowing)
+    }
+
+    @Test
+    fun updateLaterClosesUpdateHandsTheLinkOnAndForcedStaysOpen() {
+        val links = ArrayList<String>()
+        val listener = object : UpdateDialog.UpdateListener() {
+            override fun onUrlSelected(url: String) { links.add(url) }
+        }
+        val dialog = UpdateDialog(activity, null, "<b>Faster</b> compass", false, "https://example.org/app", 2)
+        dialog.onUpdateClickListener = listener
+        dialog.open().tap(R.id.tv_later)
+        assertFalse(dialog.isShowing)
+        dialog.open().tap(R.id.tv_update)
+        assertFalse(dialog.isShowing)
+        assertEquals("Faster compass", dialog.findViewById<android.widget.TextView>(R.id.tv_update_content).text.toString())
+
+        val forced = UpdateDialog(activity, null, "x", true, "https://example.org/app", 2)
+        forced.onUpdateClickListener = listener
+        forced.open()
+        assertEquals(View.GONE, forced.findViewById<View>(R.id.tv_later).visibility)
+        forced.tap(R.id.tv_update)
+        assertTrue(forced.isShowing)
+        assertEquals(listOf("https://example.org/app", "https://example.org/app"), links)
+    }
+}
