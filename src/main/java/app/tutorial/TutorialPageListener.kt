@@ -27,18 +27,18 @@ internal class TutorialPageListener(val activity: TutorialActivity) :
             position > 0 -> {
                 // A null binding skips every visibility change on this pass.
                 val b = activity.binding
-                b?.nextText?.let { activity.showView(it) }
-                b?.backText?.let { activity.showView(it) }
+                b?.tvNext?.let { activity.showView(it) }
+                b?.tvSkip?.let { activity.showView(it) }
                 b?.indicator?.let { activity.showView(it) }
-                b?.startText?.let { activity.hideView(it) }
+                b?.tvNextOne?.let { activity.hideView(it) }
             }
 
             else ->{
 
             val b = activity.binding
-            b?.startText?.let { activity.showView(it) }
-            b?.nextText?.let { activity.hideView(it) }
-            b?.backText?.let { activity.hideView(it) }
+            b?.tvNextOne?.let { activity.showView(it) }
+            b?.tvNext?.let { activity.hideView(it) }
+            b?.tvSkip?.let { activity.hideView(it) }
             b?.indicator?.let { activity.hideView(it) }
             }
         }
@@ -51,14 +51,14 @@ internal class TutorialPageListener(val activity: TutorialActivity) :
             // show. With zero items the last index is -1 and never matches.
             activity.adapter!!.itemCount - 1 -> {
                 val b = activity.binding
-                b?.doneText?.let { activity.showView(it) }
+                b?.tvTry?.let { activity.showView(it) }
                 b?.indicator?.let { activity.hideView(it) }
-                b?.backText?.let { activity.hideView(it) }
-                b?.nextText?.let { activity.hideView(it) }
+                b?.tvSkip?.let { activity.hideView(it) }
+                b?.tvNext?.let { activity.hideView(it) }
             }
 
             else ->{
-            activity.binding?.doneText?.let { activity.hideView(it) }
+            activity.binding?.tvTry?.let { activity.hideView(it) }
             }
         }
 
