@@ -21,7 +21,7 @@ public class AdShowTask implements Action {
     }
 
     @Override
-    public void run() {
+    public void execute() {
 
         if (!this.nativeAd.isAdLoaded() && !owner.adsLoaded) {
             if (owner.listener == null) return;

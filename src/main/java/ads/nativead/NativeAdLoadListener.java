@@ -72,7 +72,7 @@ public class NativeAdLoadListener implements NativeAdListener {
 
         Action action = new Action() {
             @Override
-            public void run() {
+            public void execute() {
                 // This runs later on the handler, so the activity may have finished by then. The
                 // identity check ignores any ad other than the one this listener was built for.
                 if (activity == null || activity.isFinishing() || ad != nativeAd) return;
@@ -87,7 +87,7 @@ public class NativeAdLoadListener implements NativeAdListener {
                     if (nativeAdLayout == null) {
                         nativeAdLayout = (RelativeLayout) inflater
                                 .inflate(
-                                        Layouts.facebook_advanced_layout_300dp,
+                                        LayoutIds.facebook_advanced_layout_300dp,
                                         container, false);
                     }
                     // A failure while populating is logged and swallowed, so it never reaches the
@@ -104,7 +104,7 @@ public class NativeAdLoadListener implements NativeAdListener {
                     if (nativeAdLayout == null) {
                         nativeAdLayout = (RelativeLayout) inflater
                                 .inflate(
-                                        Layouts.facebook_advanced_layout_native,
+                                        LayoutIds.facebook_advanced_layout_native,
                                         container, false);
                     }
                     try {
@@ -119,8 +119,8 @@ public class NativeAdLoadListener implements NativeAdListener {
         };
 
         // Post the action to the shared handler
-        Message message = utils.handler.obtainMessage(0, action);
-        utils.handler.sendMessage(message);
+        Message message = utils.mainHandler.obtainMessage(0, action);
+        utils.mainHandler.sendMessage(message);
 
         // This is called right after posting and does not wait for the posted action, so the ad
         // may not be shown yet.

@@ -90,9 +90,9 @@ public class NativeAdManager {
         if (adsLoaded && adsManager != null && adsManager.getUniqueNativeAdCount() != 0) {
             NativeAd nextAd = adsManager.nextNativeAd();
             NetworkUtils utils = NetworkUtils.getInstance();
-            Message message = utils.handler.obtainMessage(0,
+            Message message = utils.mainHandler.obtainMessage(0,
                     new NativeAdRenderTask(this, activity, layout, type, container, nextAd));
-            utils.handler.sendMessage(message);
+            utils.mainHandler.sendMessage(message);
             if (listener != null) {
                 listener.onLoaded();
             }

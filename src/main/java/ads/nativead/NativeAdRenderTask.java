@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import com.facebook.ads.NativeAd;
 
 import ads.core.Action;
+import app.analytics2.AppAnalytics;
 
 /**
  * This renders a prefetched ad when the handler runs it. It does nothing if the activity is null
@@ -51,7 +52,7 @@ public class NativeAdRenderTask implements Action {
                 } catch (Exception e) {
                     e.printStackTrace();
                     Activity currentActivity = this.activity;
-                    b.d.a.a.c((currentActivity != null) ? currentActivity.getClass().getSimpleName() : "Activity: ", e.getMessage());
+                    AppAnalytics.logError((currentActivity != null) ? currentActivity.getClass().getSimpleName() : "Activity: ", e.getMessage());
                 }
             }
             else {
@@ -63,7 +64,7 @@ public class NativeAdRenderTask implements Action {
                 } catch (Exception e) {
                     e.printStackTrace();
                     Activity currentActivity = this.activity;
-                    b.d.a.a.c((currentActivity != null) ? currentActivity.getClass().getSimpleName() : "Activity: ", e.getMessage());
+                    AppAnalytics.logError((currentActivity != null) ? currentActivity.getClass().getSimpleName() : "Activity: ", e.getMessage());
                 }
             }
         }

@@ -6,27 +6,25 @@ import android.widget.RelativeLayout;
 
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
-import core.listener.AdListener;
-import nativead.admob.AdmobNativeManager;
-import nativead.facebook.FacebookNativeManager;
+import ads.core.AdCallback;
 
 /**
  * Holds one ad slot's views and settings and sends each network and format request to the matching
- * manager. Each load method does nothing, and calls no listener, while adManager.enabled is false.
+ * manager. Each load method does nothing, and calls no listener, while adManager.adsEnabled is false.
  */
 public class AdLoadTask implements AdManager.AdCallback {
     public final RelativeLayout rootLayout;
     public final Activity activity;
     public final UnifiedNativeAdView nativeAdView;
     public final int adType;
-    public final AdListener listener;
+    public final AdCallback listener;
     public final AdManager adManager;
     public final LinearLayout bannerContainer;
     public final String placement;
 
 
     public AdLoadTask(AdManager manager, Activity activity, LinearLayout bannerContainer,
-               RelativeLayout relativeLayout, int typeAds, AdListener listener, String placement,
+               RelativeLayout relativeLayout, int typeAds, AdCallback listener, String placement,
                UnifiedNativeAdView nativeAdView) {
         this.adManager = manager;
         this.activity = activity;
@@ -40,48 +38,48 @@ public class AdLoadTask implements AdManager.AdCallback {
 
     @Override
     public void loadAdmobNative() {
-        if (adManager.enabled) {
+        if (adManager.adsEnabled) {
             // Admob native results go to NativeRequestListener, which gets only the manager and
             // the caller's listener.
-            AdmobNativeManager.getInstance().requestNativeAd(activity, adManager.parameter.admobParameter.advanced,
+            app.ads2.NativeAdManager.getInstance().requestNativeAd(activity, adManager.adParameter.admobParameter.advanced,
                     adType, bannerContainer, nativeAdView, new NativeRequestListener(adManager, listener), null, placement);
         }
     }
 
     @Override
     public void loadFacebookBanner() {
-        if (adManager.enabled) {
-            String idAds = adManager.parameter.facebookParameter.advanced;
+        if (adManager.adsEnabled) {
+            String idAds = adManager.adParameter.facebookParameter.advanced;
             // ad type 1 uses the advanced-banner unit when banners are preferred
             if (adManager.preferBanner && adType == 1) {
-                idAds = adManager.parameter.facebookParameter.advancedBanner;
+                idAds = adManager.adParameter.facebookParameter.advancedBanner;
             }
-            FacebookNativeManager.getInstance().showNativeAd(activity, idAds, bannerContainer,
+            ads.nativead.NativeAdManager.getInstance().showNativeAd(activity, idAds, bannerContainer,
                     rootLayout, adType, new NativeShowListener(adManager, listener), null, placement);
         }
     }
 
     @Override
     public void loadAdmobBanner() {
-        if (adManager.enabled) {
+        if (adManager.adsEnabled) {
             // NativeLargeListener gets the activity, type, containers and placement, which the
             // lighter NativeRequestListener in loadAdmobNative is not given.
-            AdmobNativeManager.getInstance().requestNativeAd(activity, adManager.parameter.admobParameter.advanced,
+            app.ads2.NativeAdManager.getInstance().requestNativeAd(activity, adManager.adParameter.admobParameter.advanced,
                     adType, bannerContainer, nativeAdView, new NativeLargeListener(adManager, adType, activity, bannerContainer, rootLayout, listener, placement), null, placement);
         }
     }
 
     @Override
     public void loadFacebookNative() {
-        if (adManager.enabled) {
-            String idAds = adManager.parameter.facebookParameter.advanced;
+        if (adManager.adsEnabled) {
+            String idAds = adManager.adParameter.facebookParameter.advanced;
             // ad type 1 uses the advanced-banner unit when banners are preferred
             if (adManager.preferBanner && adType == 1) {
-                idAds = adManager.parameter.facebookParameter.advancedBanner;
+                idAds = adManager.adParameter.facebookParameter.advancedBanner;
             }
             // Facebook requests receive rootLayout, not nativeAdView; only NativeFullListener here
             // is handed the native view.
-            FacebookNativeManager.getInstance().showNativeAd(activity, idAds, bannerContainer,
+            ads.nativead.NativeAdManager.getInstance().showNativeAd(activity, idAds, bannerContainer,
                     rootLayout, adType, new NativeFullListener(adManager, activity, adType, bannerContainer, nativeAdView, listener, placement), null, placement);
         }
     }

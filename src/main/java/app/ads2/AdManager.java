@@ -80,7 +80,7 @@ public class AdManager
                     // not loaded.
                     NetworkUtils.getInstance().postDelayed(new Action() {
                         @Override
-                        public void run() {
+                        public void execute() {
                             if (interstitialAd != null && interstitialAd.isLoaded()) {
                                 loading = false;
                             } else if (callback != null) {

@@ -46,7 +46,7 @@ public class BannerAdListener extends AdListener
         super.onAdFailedToLoad(loadAdError);
         loadAdError.getCode();
         // Failure is only reported to the callback; the container keeps whatever it showed before.
-        if(callback != null) callback.onAdFailed();
+        if(callback != null) callback.onFailed();
     }
 
     @Override

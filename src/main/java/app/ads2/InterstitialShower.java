@@ -15,7 +15,7 @@ public class InterstitialShower implements Action
     }
 
     @Override
-    public void run() {
+    public void execute() {
         // When no ad is ready, onAdClosed is sent instead, so callers waiting for a close still
         // continue.
         if (manager.interstitialAd != null && manager.interstitialAd.isLoaded()) {

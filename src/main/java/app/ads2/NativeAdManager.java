@@ -12,6 +12,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import b.c.b.b.h.a.i0;
 
+import com.draromex.digital.compass.R;
+
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
@@ -26,6 +28,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import ads.nativead.AdPlaceholder;
 import partner.admob.CustomRatingBar;
 
 public class NativeAdManager
@@ -75,7 +78,7 @@ public class NativeAdManager
      * @param nativeAd the object containing the ad's assets
      * @param adView   the view to be populated
      */
-    public final void populateSmallAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView, AdViewHolder adViewHolder) {
+    public final void populateSmallAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView, AdPlaceholder adViewHolder) {
         // When either argument is null, the view is left untouched.
         if (adView == null || nativeAd == null)
             return;
@@ -179,7 +182,7 @@ public class NativeAdManager
      * Binds the 300dp layout; nativeAd and adView must not be null. Rating and body are handled
      * independently here.
      */
-    public final void populateLargeAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView, AdViewHolder adViewHolder) {
+    public final void populateLargeAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView, AdPlaceholder adViewHolder) {
         MediaView mediaViewLarge = (MediaView) adView.findViewById(R.id.appinstall_media);
         // The media view is optional in the layout. When present, it is shown and registered with
         // the ad view.
@@ -370,7 +373,7 @@ public class NativeAdManager
             final LinearLayout adContainer,
             UnifiedNativeAdView adView,
             final NativeAdCallback callback,
-            AdViewHolder adViewHolder,
+            AdPlaceholder adViewHolder,
             String key)
     {
         // Type 1 uses the 100dp small layout and type 2 the 300dp large layout; other values do

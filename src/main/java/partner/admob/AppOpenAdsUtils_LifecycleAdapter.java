@@ -22,14 +22,9 @@ public class AppOpenAdsUtils_LifecycleAdapter implements GeneratedAdapter {
         if (!onAny) {
             if (event == Lifecycle.Event.ON_START) {
                 if (hasLogger) {
-                    // record the call and skip it if it was already made
-                    Integer calledMask = logger.a.get("onStart");
-                    int mask = calledMask != null ? calledMask : 0;
-                    // Bit 1 marks onStart. The mask is stored before the check, so any later call
-                    // through the same logger returns early.
-                    boolean alreadyCalled = (mask & 1) != 0;
-                    logger.a.put("onStart", mask | 1);
-                    if (alreadyCalled) {
+                    // record the call and skip it if it was already made; 1 marks onStart, so any
+                    // later call through the same logger returns early.
+                    if (!logger.approveCall("onStart", 1)) {
                         return;
                     }
                 }

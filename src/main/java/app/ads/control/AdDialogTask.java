@@ -29,6 +29,6 @@ public final class AdDialogTask implements HandlerUtil.Task {
         if (activity != null && !activity.isFinishing()) {
             activity.runOnUiThread(new DismissDialogTask(dialog));
         }
-        adkit.AdManager.getInstance().notifyCallback(callback);
+        app.ads.AdManager.getInstance().showFullScreen(callback);
     }
 }

@@ -7,12 +7,9 @@ import app.ads.AdMobParameter;
 import app.ads.AdParameter;
 import app.ads.FacebookParameter;
 import adkit.LoadAdTask;
-import mediation.admob.AdMobManager;
-import mediation.admob.AdMobNativeLoader;
 import app.ads2.MobileAdsInitializer;
 import ads.nativead.AdShowCallback;
-import mediation.facebook.FacebookAdManager;
-import mediation.facebook.NativeAdManager;
+import ads.nativead.NativeAdManager;
 import app.shared.data.local.store.prefs.AppPrefs;
 
 import com.google.gson.Gson;
@@ -47,24 +44,24 @@ public class AdManager {
 
         AdConfig.loadAdIds(activity); // Initialize AdConfig
         // Khởi tạo chế độ kiểm tra ban đầu
-        adkit.AdManager.getInstance().testMode = false;
-        adkit.AdManager adManager = adkit.AdManager.getInstance();
+        app.ads.AdManager.getInstance().testMode = false;
+        app.ads.AdManager adManager = app.ads.AdManager.getInstance();
         adManager.adsEnabled = true;
         // The network managers get a copy of the boolean now, so a later change to adsEnabled on
-        // adkit.AdManager does not reach them.
-        AdMobManager.getInstance().adsEnabled = adManager.adsEnabled;
-        FacebookAdManager.getInstance().adsEnabled = adManager.adsEnabled;
-        adkit.AdManager.getInstance().nativeEnabled = false;
+        // app.ads.AdManager does not reach them.
+        app.ads2.AdManager.getInstance().enabled = adManager.adsEnabled;
+        ads.nativead.AdManager.getInstance().enabled = adManager.adsEnabled;
+        app.ads.AdManager.getInstance().nativeEnabled = false;
         NativeAdManager.getInstance();
 
         // Tạo các tham số quảng cáo
-        adkit.AdManager.getInstance().adParameter = createAdParameters();
-        adkit.AdManager.getInstance().appOpenEnabled = true;
-        adkit.AdManager.getInstance().bannerEnabled = true;
-        adkit.AdManager.getInstance().interstitialEnabled = true;
+        app.ads.AdManager.getInstance().adParameter = createAdParameters();
+        app.ads.AdManager.getInstance().appOpenEnabled = true;
+        app.ads.AdManager.getInstance().bannerEnabled = true;
+        app.ads.AdManager.getInstance().interstitialEnabled = true;
 
         // Cấu hình quảng cáo mặc định
-        adkit.AdManager defaultConfig = adkit.AdManager.getInstance();
+        app.ads.AdManager defaultConfig = app.ads.AdManager.getInstance();
         // This default enables AdMob only, so showInterstitial takes the AdMob branch until
         // updateAdConfig replaces the Advertisement.
         defaultConfig.advertisement = new Advertisement();
@@ -75,7 +72,7 @@ public class AdManager {
         defaultConfig.advertisement.setListCountryFacebookTarget(null);
 
         // Khởi tạo Mobile Ads SDK
-        if (adkit.AdManager.getInstance().testMode) {
+        if (app.ads.AdManager.getInstance().testMode) {
             MobileAdsInitializer.initialize(activity);
         } else {
             MobileAdsInitializer.initialize(activity);
@@ -89,7 +86,7 @@ public class AdManager {
      */
     public void showInterstitial(Activity activity, AdShowCallback adShowCallback) {
         // Kiểm tra cấu hình quảng cáo trước khi hiển thị
-        adkit.AdManager adManager = adkit.AdManager.getInstance();
+        app.ads.AdManager adManager = app.ads.AdManager.getInstance();
         Advertisement ads = adManager.advertisement;
         if (ads != null) {
 
@@ -117,11 +114,11 @@ public class AdManager {
 
     public void showAppOpenAd(Activity activity) {
         // Kiểm tra cấu hình quảng cáo trước khi hiển thị
-        adkit.AdManager adManager = adkit.AdManager.getInstance();
+        app.ads.AdManager adManager = app.ads.AdManager.getInstance();
         // Loads only when the master switch and the app-open switch are on and a network is
         // available; otherwise it does nothing.
         if (adManager.adsEnabled && adManager.appOpenEnabled && NetworkUtils.getInstance().isNetworkAvailable(activity))
-            adManager.execute(new LoadAdTask(adManager, activity));
+            adManager.runTask(new LoadAdTask(adManager, activity));
     }
 
     /**
@@ -146,16 +143,16 @@ public class AdManager {
         }
 
         // Cập nhật Advertisement vào AdManager
-        adkit.AdManager.getInstance().advertisement = advertisement;
+        app.ads.AdManager.getInstance().advertisement = advertisement;
 
         // Chỉ cập nhật AdParameter nếu không ở chế độ test
-        if (!adkit.AdManager.getInstance().testMode) {
+        if (!app.ads.AdManager.getInstance().testMode) {
             // In test mode the Advertisement is still stored, but AdParameter and its cache are
             // left as they are.
-            AdParameter currentAdParameter = adkit.AdManager.getInstance().adParameter;
+            AdParameter currentAdParameter = app.ads.AdManager.getInstance().adParameter;
             if (currentAdParameter == null) {
                 currentAdParameter = createAdParameters();
-                adkit.AdManager.getInstance().adParameter = currentAdParameter;
+                app.ads.AdManager.getInstance().adParameter = currentAdParameter;
             }
 
             // facebookParams is changed in place, so currentAdParameter already holds the new IDs
@@ -200,7 +197,7 @@ public class AdManager {
             // also installs a new AdParameter that shares the same AdMob parameters.
             if (isChange) {
                 AdParameter adParameter = new AdParameter(currentAdParameter.admobParameter, facebookParams);
-                adkit.AdManager.getInstance().adParameter = adParameter;
+                app.ads.AdManager.getInstance().adParameter = adParameter;
                 AppPrefs.putString("CACHE_AD_PARAMETERS", new Gson().toJson(adParameter));
             } else {
                 AppPrefs.putString("CACHE_AD_PARAMETERS", new Gson().toJson(currentAdParameter));
@@ -222,7 +219,7 @@ public class AdManager {
     public final AdParameter createAdParameters() {
         // Khởi tạo AdMobParameter
         AdMobParameter admobParameter = new AdMobParameter();
-        if (adkit.AdManager.getInstance().testMode) {
+        if (app.ads.AdManager.getInstance().testMode) {
             admobParameter.banner = "ca-app-pub-3940256099942544/6300978111";
             admobParameter.full = "ca-app-pub-3940256099942544/1033173712";
             admobParameter.advanced = "ca-app-pub-3940256099942544/2247696110";
@@ -236,7 +233,7 @@ public class AdManager {
 
         // Khởi tạo FacebookParameter
         FacebookParameter facebookParameter = new FacebookParameter();
-        if (adkit.AdManager.getInstance().testMode) {
+        if (app.ads.AdManager.getInstance().testMode) {
             facebookParameter.banner = "YOUR_PLACEMENT_ID";
             facebookParameter.full = "YOUR_PLACEMENT_ID";
             facebookParameter.advanced = "YOUR_PLACEMENT_ID";
@@ -257,9 +254,9 @@ public class AdManager {
      * null.
      */
     public final void showAdMobAd(Activity activity) {
-        adkit.AdManager adManager = adkit.AdManager.getInstance();
+        app.ads.AdManager adManager = app.ads.AdManager.getInstance();
         if (adManager.adParameter != null) {
-            AdMobNativeLoader.getInstance().preloadNativeAds(activity, adManager.adParameter.admobParameter.advanced, 1);
+            app.ads2.NativeAdManager.getInstance().preloadNativeAds(activity, adManager.adParameter.admobParameter.advanced, 1);
         }
     }
 
@@ -268,7 +265,7 @@ public class AdManager {
      * passes null.
      */
     public final void showFacebookAd(Activity activity, AdShowCallback setAdGone) {
-        adkit.AdManager adManager = adkit.AdManager.getInstance();
+        app.ads.AdManager adManager = app.ads.AdManager.getInstance();
         if (adManager.adParameter != null) {
             NativeAdManager.getInstance().loadAds2(activity, adManager.adParameter.facebookParameter.advanced, 1, setAdGone);
         }

@@ -17,7 +17,7 @@ public class AdState {
     public static void setShowing(boolean value) {
         isShowing = value;
         if (adCallback != null) {
-            AppOpenAdsUtils.getInstance().isShowingFullAd = value;
+            AppOpenAdsUtils.getInstance().isShowSuppressed = value;
         }
     }
 }

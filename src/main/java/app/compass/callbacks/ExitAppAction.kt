@@ -5,7 +5,7 @@ import com.draromex.digital.compass.ui.activities.MainActivity
 import partner.admob.AppOpenAdsUtils
 
 import ads.nativead.AdManager
-import ads.common.loader.AdLoaderHost
+import ads.core.AdLoaderHost
 
 /**
  * Exit handler: destroys the interstitial, releases the ad loader and resets app-open ad state,

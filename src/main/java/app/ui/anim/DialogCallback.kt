@@ -1,7 +1,7 @@
 package app.ui.anim
 
-import ads.core.Action
 import ads.core.AdCallback
+import ads.core.AdProvider
 import app.ads.control.VisibilityCallback
 import com.draromex.digital.compass.base.BaseActivity
 
@@ -14,7 +14,7 @@ class DialogCallback(val activity: BaseActivity, val listener: VisibilityCallbac
         listener?.onShow()
     }
 
-    override fun onShown(adType: Action) {
+    override fun onShown(adType: AdProvider?) {
         listener?.onDismiss()
     }
 

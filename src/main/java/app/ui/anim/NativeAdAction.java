@@ -13,7 +13,7 @@ import com.draromex.digital.compass.base.BaseActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Holds the arguments for a deferred AdManager.loadNative call. Nothing loads until execute()
+ * Holds the arguments for a deferred AdManager.loadNativeAd call. Nothing loads until execute()
  * runs.
  */
 public final class NativeAdAction implements HandlerUtil.Task {
@@ -34,7 +34,7 @@ public final class NativeAdAction implements HandlerUtil.Task {
         Intrinsics.checkNotNullParameter(nativeKey, "$keyNative");
         // The activity is the source for every derived argument. The callback is not checked here;
         // it is handed on wrapped in a DialogCallback.
-        AdManager.getInstance().loadNative(activity, container, i0.I(activity), i0.U(activity), 2, new DialogCallback(activity, callback), nativeKey);
+        AdManager.getInstance().loadNativeAd(activity, container, i0.I(activity), i0.U(activity), 2, new DialogCallback(activity, callback), nativeKey);
     }
 
     public NativeAdAction(BaseActivity activity, LinearLayout container, String nativeKey, VisibilityCallback callback) {

@@ -83,9 +83,9 @@ public final class RemoteConfigFetchListener implements c_2 {
                 }
                 // Applied only when nonzero and different from the current interval. The new value
                 // is then stored under BETWEEN_SHOW_OPEN_AD.
-                if (timerOpenAd != AppOpenAdsUtils.timeBetweenShows && timerOpenAd != 0) {
+                if (timerOpenAd != AppOpenAdsUtils.intervalMinutes && timerOpenAd != 0) {
                     Objects.requireNonNull(AppOpenAdsUtils.getInstance());
-                    AppOpenAdsUtils.timeBetweenShows = timerOpenAd;
+                    AppOpenAdsUtils.intervalMinutes = timerOpenAd;
                     i0.x0("BETWEEN_SHOW_OPEN_AD", timerOpenAd);
                 }
                 if (!i0.e0(navigateAd)) {

@@ -78,7 +78,7 @@ class GlobalApp : MultiDexApplication() {
 
         MobileAdsInitializer.initialize(applicationContext)
 
-        val appOpenId = AdConfig.appOpenId
+        val appOpenId = AdConfig.adMobAppOpenId
         val utils = AppOpenAdsUtils.getInstance()
         // application is set before registering, and utils receives both per-activity callbacks
         // and process-wide lifecycle events.

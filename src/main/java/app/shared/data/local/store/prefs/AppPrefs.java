@@ -7,6 +7,8 @@ import android.widget.ImageView;
 import ads.core.handler.NetworkUtils;
 import b.c.b.b.h.a.i0;
 
+import com.galvofen.networklibs.core.model.Advertisement;
+
 /**
  * Readable names for the preferences and helpers of i0, on the same store.
  */
@@ -50,5 +52,10 @@ public final class AppPrefs {
     /** Opens the app's store page for a rating. */
     public static void rateApp(Activity activity, String packageName) {
         openAppPage(activity, packageName);
+    }
+
+    /** Parses an Advertisement from JSON; null when the text is not one. */
+    public static Advertisement getAdvertisement(String json) {
+        return i0.J(json);
     }
 }

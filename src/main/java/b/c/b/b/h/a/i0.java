@@ -9,14 +9,21 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.preference.PreferenceManager;
 import android.util.DisplayMetrics;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.ImageView;
+import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.Glide;
+import com.draromex.digital.compass.R;
+import com.galvofen.networklibs.core.model.Advertisement;
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -150,5 +157,24 @@ public final class i0 {
     /** CoroutineScope(context). */
     public static CoroutineScope a(CoroutineContext context) {
         return CoroutineScopeKt.CoroutineScope(context);
+    }
+
+    /** Parses an Advertisement from JSON; null when the text is not one. */
+    public static Advertisement J(String json) {
+        try {
+            return new Gson().fromJson(json, Advertisement.class);
+        } catch (JsonParseException e) {
+            return null;
+        }
+    }
+
+    /** Inflates the large Facebook native ad layout, not attached. */
+    public static RelativeLayout I(Activity activity) {
+        return (RelativeLayout) LayoutInflater.from(activity).inflate(R.layout.facebook_advanced_layout_300dp, null);
+    }
+
+    /** Inflates the large AdMob native ad layout, not attached. */
+    public static UnifiedNativeAdView U(Activity activity) {
+        return (UnifiedNativeAdView) LayoutInflater.from(activity).inflate(R.layout.admob_ad_app_install_300dp, null);
     }
 }

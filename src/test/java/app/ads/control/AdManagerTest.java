@@ -1,0 +1,64 @@
+package app.ads.control;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.preference.PreferenceManager;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.draromex.digital.compass.R;
+import com.galvofen.networklibs.core.model.Advertisement;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import adkit.sdk.manager.BannerLoadTask;
+import b.c.b.b.h.a.i0;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdManagerTest {
+
+    /** Job 4: the configuration the splash applies picks the network, its order and the unit ids. */
+    @Test
+    public void updateAdConfigPicksNetworkOrderAndUnitsOfLaterRequests() {
+        i0.f = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+        try (ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class)) {
+            AppCompatActivity activity = controller.get();
+            activity.setTheme(R.style.AppTheme);
+            controller.setup();
+            AdManager control = new AdManager();
+            control.initAds(activity);
+
+            Advertisement remote = new Advertisement();
+            remote.setAdMob(true);
+            remote.setFacebook(true);
+            remote.setTypeAdFirst(true);
+            remote.setFbAdsBanner("fb-banner-remote");
+            control.updateAdConfig(remote);
+
+            app.ads.AdManager hub = app.ads.AdManager.getInstance();
+            assertSame(remote, hub.advertisement);
+            assertEquals("fb-banner-remote", hub.adParameter.facebookParameter.banner);
+            assertEquals(activity.getString(R.string.id_facebook_native), hub.adParameter.facebookParameter.advanced);
+            assertEquals(activity.getString(R.string.id_admob_banner), hub.adParameter.admobParameter.banner);
+            hub.runTask(new BannerLoadTask(hub, activity, new LinearLayout(activity), 4, null, "facebook-first"));
+            assertTrue(ads.nativead.AdManager.getInstance().bannerViews.containsKey("facebook-first"));
+            assertFalse(app.ads2.AdManager.getInstance().bannerViews.containsKey("facebook-first"));
+
+            // No configuration given: the cached navigate ad (AdMob only) applies.
+            i0.y0("CACHE_NAVIGATE_APP", "{\"adMob\":true,\"facebook\":false}");
+            control.updateAdConfig(null);
+            assertFalse(hub.advertisement.isFacebook());
+            hub.runTask(new BannerLoadTask(hub, activity, new LinearLayout(activity), 4, null, "admob-only"));
+            assertTrue(app.ads2.AdManager.getInstance().bannerViews.containsKey("admob-only"));
+        }
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Facebook Audience Network (com.facebook.ads): what every ad format is.
+package com.facebook.ads;
+
+public interface Ad {
+}

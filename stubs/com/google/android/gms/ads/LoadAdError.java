@@ -1,0 +1,13 @@
+// Stand-in for Google Mobile Ads (play-services-ads 19.x), com.google.android.gms.ads.LoadAdError.
+package com.google.android.gms.ads;
+
+public class LoadAdError extends AdError {
+    public LoadAdError(int code, String message, String domain) {
+        super(code, message, domain);
+    }
+
+    /** The answer to every load here: no ad server, so no fill. */
+    public static LoadAdError noFill() {
+        return new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No fill.", "com.google.android.gms.ads");
+    }
+}
