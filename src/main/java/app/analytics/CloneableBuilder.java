@@ -1,13 +1,13 @@
 package app.analytics;
 
-import app.analytics.render.transition.Transition;
-import app.analytics.render.transition.TransitionFactories;
+import com.bumptech.glide.request.transition.NoTransition;
+import com.bumptech.glide.request.transition.TransitionFactory;
 
 public abstract class CloneableBuilder<CHILD extends CloneableBuilder<CHILD, TranscodeType>, TranscodeType> implements Cloneable {
 
 
 
-        public Transition<? super TranscodeType> transition = (Transition<? super TranscodeType>) TransitionFactories.DEFAULT;
+        public TransitionFactory<? super TranscodeType> transition = (TransitionFactory<? super TranscodeType>) NoTransition.getFactory();
 
 
         /**

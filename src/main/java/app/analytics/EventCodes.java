@@ -1,7 +1,5 @@
 package app.analytics;
 
-import b.c.d.l.e.s.i.b_2;
-
 /**
  * Codes here start at 1. Zero, and any value outside a method's switch, makes the method throw a
  * NullPointerException through throw null rather than return a default.
@@ -25,20 +23,6 @@ public class EventCodes {
      public static int[] tableP;
      public static int[] tableQ;
      public static int[] tableR;
-
-    // 1 when g is not 2, 3 when both g and h are 2, otherwise 2
-    public static int reportState(b_2 re) {
-        int ret = 1;
-        // re must be non-null, since reading re.g on null throws a NullPointerException.
-        boolean a = re.g == 2;
-        boolean c = re.h == 2;
-        if (a && c) {
-            ret = 3;
-        } else if (a) {
-            ret = 2;
-        }
-        return ret;
-    }
 
      /**
       * Only the first argument is checked for zero. The second is compared as is, so sameCode(1,

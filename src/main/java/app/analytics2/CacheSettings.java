@@ -7,5 +7,5 @@ package app.analytics2;
 public class CacheSettings {
 
     /** remote config fetch interval in seconds, 1 hour by default */
-    public static int fetchIntervalSeconds = 3600;
+    public static long fetchIntervalSeconds = 3600;
 }

@@ -11,5 +11,5 @@ public class DelayedRunner {
      * Plain holder: both fields start null and are filled in by the caller.
      */
     public Handler handler;
-    public Runnable task;
+    public Runnable runnable;
 }

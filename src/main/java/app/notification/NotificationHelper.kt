@@ -93,8 +93,8 @@ object NotificationHelper {
             i++
         }
 
-        val alarmManager = GlobalApp.getAppContext().getSystemService(Context.ALARM_SERVICE) as AlarmManager
-        val intent = Intent(GlobalApp.getAppContext(), AlarmReceiver::class.java)
+        val alarmManager = GlobalApp.context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
+        val intent = Intent(GlobalApp.context, AlarmReceiver::class.java)
         intent.action = "KEY_RUN_ALARM_DEFAULT"
         intent.putExtra("EXTRA_POSITION", optimalPosition)
 
@@ -107,7 +107,7 @@ object NotificationHelper {
 
         // Same request code and intent each time, so a new alarm replaces the pending one and
         // FLAG_UPDATE_CURRENT refreshes its position extra.
-        val pendingIntent = PendingIntent.getBroadcast(GlobalApp.getAppContext(), 200, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+        val pendingIntent = PendingIntent.getBroadcast(GlobalApp.context, 200, intent, PendingIntent.FLAG_UPDATE_CURRENT)
         // From API 23 the idle-allowed variant lets the alarm fire during Doze.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, chosenMillis, pendingIntent)
@@ -133,21 +133,13 @@ object NotificationHelper {
 
         // Build thông báo
         notificationBuilder = NotificationCompat.Builder(context, "NOTIFICATION_CHANNEL_ID").apply {
-            with(o) {
-                icon = R.drawable.ic_small_notification
-                defaults = 0
-                ledARGB = Color.BLUE
-                ledOnMS = 5000
-                ledOffMS = 5000
-                flags =
-                    (flags and Notification.FLAG_SHOW_LIGHTS.inv()) or Notification.FLAG_SHOW_LIGHTS
-            }
-            c(true)
-            with(o) {
-                defaults = Notification.DEFAULT_VIBRATE
-                this.contentView = contentView
-            }
-            g = openMainPendingIntent
+            setSmallIcon(R.drawable.ic_small_notification)
+            setDefaults(0)
+            setLights(Color.BLUE, 5000, 5000)
+            setAutoCancel(true)
+            setDefaults(Notification.DEFAULT_VIBRATE)
+            setContent(contentView)
+            setContentIntent(openMainPendingIntent)
         }
 
         // A random entry is picked on each call; title_notification must not be empty or random()
@@ -170,8 +162,8 @@ object NotificationHelper {
                 mChannel.description = description
                 createNotificationChannel(mChannel)
             }
-            notificationBuilder.let { it?.a() }
-            notify(NOTIFICATION_ID, notificationBuilder?.a())
+            notificationBuilder.let { it?.build() }
+            notify(NOTIFICATION_ID, notificationBuilder?.build())
         }
     }
 }

@@ -10,7 +10,7 @@ import b.c.b.b.h.a.i0
 
 internal class UpdateCheckCallback constructor(
     private val checker: UpdateChecker
-) : NetworkCallback() {
+) : NetworkCallback<NetResponse<AppUpdate>>() {
     /**
      * On failure, the last stored update JSON is used instead.
      */
@@ -20,7 +20,7 @@ internal class UpdateCheckCallback constructor(
         checker.loadCachedUpdate()
     }
 
-    override fun onSuccess(`object`: Any?) {
+    override fun onSuccess(`object`: NetResponse<AppUpdate>?) {
         val response = `object` as NetResponse<*>?
         if (response != null) {
             // response.data must be an AppUpdate, or this cast throws.

@@ -3,9 +3,9 @@ package app.update;
 import android.app.Activity;
 
 import b.c.b.b.h.a.i0;
-import b.c.b.b.o.c_2;
-import b.c.b.b.o.g_2;
-import b.c.d.t.f_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import com.galvofen.networklibs.core.ApiService;
 import com.galvofen.networklibs.core.network.RestClient;
@@ -13,32 +13,32 @@ import com.galvofen.networklibs.core.network.RestClient;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Result side of the update check. It shares forceShown and dialogShowing with
+ * Result side of the update check. It shares forceUpdate and showUpdateDialog with
  * UpdateCheckRunnable, and whichever of the two runs first decides the path.
  */
-public final class UpdateCheckListener implements c_2 {
+public final class UpdateCheckListener implements OnCompleteListener {
     public final UpdateChecker owner;
-    public final f_2 remoteConfig;
+    public final FirebaseRemoteConfig remoteConfig;
 
-    public UpdateCheckListener(UpdateChecker updateChecker, f_2 remoteConfig) {
+    public UpdateCheckListener(UpdateChecker updateChecker, FirebaseRemoteConfig remoteConfig) {
         this.owner = updateChecker;
         this.remoteConfig = remoteConfig;
     }
 
     @Override
-    public final void a(g_2 task) {
+    public final void onComplete(Task task) {
         UpdateChecker updateChecker = this.owner;
-        f_2 remoteConfig = this.remoteConfig;
+        FirebaseRemoteConfig remoteConfig = this.remoteConfig;
         Intrinsics.checkNotNullParameter(updateChecker, "this$0");
         Intrinsics.checkNotNullParameter(task, "task");
-        // If forceShown is set, the fallback has already loaded cached info, so this late result
+        // If forceUpdate is set, the fallback has already loaded cached info, so this late result
         // is dropped.
-        if (!updateChecker.forceShown) {
+        if (!updateChecker.forceUpdate) {
             // Set before any branch, so a later fallback run sees the check as answered.
-            updateChecker.dialogShowing = true;
-            remoteConfig.a();
-            if (task.m()) {
-                int checkUpdate = (int) remoteConfig.c("DIGITAL_COMPASS_CHECK_UPDATE_APP");
+            updateChecker.showUpdateDialog = true;
+            remoteConfig.activate();
+            if (task.isSuccessful()) {
+                int checkUpdate = (int) remoteConfig.getLong("DIGITAL_COMPASS_CHECK_UPDATE_APP");
                 Intrinsics.stringPlus("Firebase > Get OK:  ", checkUpdate);
                 // Ask the server only when the remote value differs from the stored one
                 if (checkUpdate != i0.W("CHECK_UPDATE", 1)) {
@@ -49,7 +49,7 @@ public final class UpdateCheckListener implements c_2 {
                         ApiService service = RestClient.getInstance().getService();
                         Activity activity = updateChecker.activity;
                         Intrinsics.checkNotNull(activity);
-                        service.getCheckUpdate(activity.getPackageName(), i0.R()).x(new UpdateCheckCallback(updateChecker));
+                        service.getCheckUpdate(activity.getPackageName(), i0.R()).enqueue(new UpdateCheckCallback(updateChecker));
                         return;
                     }
                     return;

@@ -3,7 +3,7 @@ package app.update;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Timeout side of the update check. Setting forceShown here makes the listener drop a result that
+ * Timeout side of the update check. Setting forceUpdate here makes the listener drop a result that
  * arrives later.
  */
 public final class UpdateCheckRunnable implements Runnable {
@@ -18,11 +18,11 @@ public final class UpdateCheckRunnable implements Runnable {
         UpdateChecker updateChecker = this.checker;
         Intrinsics.checkNotNullParameter(updateChecker, "this$0");
         // Fall back to the cached update info if the remote check has not answered yet
-        if (!updateChecker.dialogShowing) {
-            updateChecker.forceShown = true;
+        if (!updateChecker.showUpdateDialog) {
+            updateChecker.forceUpdate = true;
             updateChecker.loadCachedUpdate();
             return;
         }
-        updateChecker.forceShown = false;
+        updateChecker.forceUpdate = false;
     }
 }

@@ -12,11 +12,14 @@ import app.analytics2.AppAnalytics
 import app.analytics2.DelayedRunner
 
 class UpdateChecker(activity: Activity) {
+    @JvmField
     var activity: Activity? = null
-    private var forceShown = false
-    private var dialogShowing = false
-    private var updateTracker = DelayedRunner()
-    private var updateManager: AppAnalytics = AppAnalytics.getInstance(activity)
+    @JvmField
+    var forceUpdate = false
+    @JvmField
+    var showUpdateDialog = false
+    var delayedRunner = DelayedRunner()
+    var remoteConfig: AppAnalytics = AppAnalytics.getInstance(activity)
 
     fun loadCachedUpdate() {
         // Defaults to "" when nothing has been stored under "APP_UPDATE".

@@ -50,7 +50,7 @@ public final class UpdateDialogRunnable implements Runnable {
         Intrinsics.checkNotNullExpressionValue(urlSwitch, "appInfo.urlSwitch");
         UpdateDialog updateDialog = new UpdateDialog(activity, null, str, forceUpdate, urlSwitch, 2);
         // Attached before show, so the first click on the dialog already reaches the listener.
-        updateDialog.onUpdateClickListener = new UpdateDialogListener(activity);
+        updateDialog.onUpdateClickListener = new UpdateUrlListener(activity);
         // Showing a dialog on a finishing or destroyed activity fails for lack of a valid window,
         // so in that case the dialog is dropped.
         if (!activity.isFinishing() && !activity.isDestroyed()) {

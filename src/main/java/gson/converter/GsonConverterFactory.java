@@ -11,7 +11,7 @@ import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 import java.util.Objects;
 
-import net.teldara.Converter;
+import retrofit2.Converter;
 import retrofit2.Retrofit;
 
 /**
@@ -45,7 +45,7 @@ public final class GsonConverterFactory extends Converter.Factory {
     }
 
     @Override
-    public Converter<ResponseBody, ?> b(Type type,
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type,
                                         Annotation[] annotations, Retrofit config) {
         // This is the same lookup as for requests, but this adapter reads the body instead of
         // writing it.

@@ -4,9 +4,8 @@ import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonWriter;
 
-import i.a0;
-
 import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import okio.Buffer;
 
@@ -14,10 +13,10 @@ import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.nio.charset.Charset;
 
-import net.teldara.Converter;
+import retrofit2.Converter;
 
 public final class GsonRequestBodyConverter<T> implements Converter {
-    public static final MediaType MEDIA_TYPE = MediaType.c("application/json; charset=UTF-8");
+    public static final MediaType MEDIA_TYPE = MediaType.get("application/json; charset=UTF-8");
     public static final Charset UTF_8 = Charset.forName("UTF-8");
 
     public final Gson gson;
@@ -34,13 +33,13 @@ public final class GsonRequestBodyConverter<T> implements Converter {
         // The writer encodes in UTF-8 to match the charset declared in MEDIA_TYPE, so change both
         // together.
         OutputStreamWriter writer =
-                new OutputStreamWriter(new j.e_2(buffer), UTF_8);
+                new OutputStreamWriter(buffer.outputStream(), UTF_8);
         JsonWriter jsonWriter = gson.newJsonWriter(writer);
         adapter.write(jsonWriter, (T) value);
         // Closing flushes the JSON writer and the stream writer into the buffer. Reading the
         // buffer before this could miss buffered characters.
         jsonWriter.close();
         // request body holding the written JSON bytes
-        return new a0(MEDIA_TYPE, buffer.c0());
+        return RequestBody.create(MEDIA_TYPE, buffer.readByteString());
     }
 }

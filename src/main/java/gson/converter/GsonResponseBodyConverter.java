@@ -6,13 +6,12 @@ import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 
-import okhttp3.MediaType;
 import okhttp3.ResponseBody;
 
 import java.io.IOException;
 import java.io.Reader;
 
-import net.teldara.Converter;
+import retrofit2.Converter;
 
 public final class GsonResponseBodyConverter<T> implements Converter {
     public final Gson gson;
@@ -27,16 +26,10 @@ public final class GsonResponseBodyConverter<T> implements Converter {
     public Object convert(Object value) throws IOException {
         ResponseBody responseBody = (ResponseBody) value;
         Gson gs = gson;
-        // The reader is cached on the body in e, so a later call reuses one decoder instead of
-        // opening a second one over the same source.
-        Reader reader = responseBody.e;
-        if (reader == null) {
-            MediaType mediaType;
-            // Uses the charset from the body's media type, or i.j0.c_2.i_3 when there is none. A
-            // byte-order mark at the start of the bytes takes precedence over both.
-            reader = new ResponseBody.BomAwareReader(responseBody.j(), (mediaType = responseBody.i()) != null ? mediaType.charset(i.j0.c_2.i_3) : i.j0.c_2.i_3);
-            responseBody.e = reader;
-        }
+        // The reader is cached on the body, so a later call reuses one decoder instead of opening a
+        // second one over the same source. It uses the charset from the body's media type, or UTF-8
+        // when there is none. A byte-order mark at the start of the bytes takes precedence over both.
+        Reader reader = responseBody.charStream();
         JsonReader jsonReader = gs.newJsonReader(reader);
         try {
             T result = adapter.read(jsonReader);

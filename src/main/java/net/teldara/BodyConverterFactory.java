@@ -7,18 +7,20 @@ import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import net.teldara.annotation.StreamingAnnotation;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+import retrofit2.http.Streaming;
 
 /**
  * A basic converter for managing raw request/response bodies.
  * Handles RequestBody/ResponseBody passthrough and Streaming bodies.
  */
-public final class BodyConverterFactory extends Converter.ConverterFactory {
+public final class BodyConverterFactory extends Converter.Factory {
     @Override
-    public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, ServiceConfig cfg) {
+    public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit cfg) {
         // This matches on the raw type, so any RequestBody subclass passes through unchanged.
         // Other types get null, meaning this factory declines them.
-        Class<?> c = TypeUtils.getRawType(type);
+        Class<?> c = getRawType(type);
         if (RequestBody.class.isAssignableFrom(c)) {
             return RequestBodyPassthrough.INSTANCE;
         }
@@ -26,14 +28,14 @@ public final class BodyConverterFactory extends Converter.ConverterFactory {
     }
 
     @Override
-    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, ServiceConfig cfg) {
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit cfg) {
         // These are exact type matches, so subclasses of ResponseBody or Void are declined.
         if (type == ResponseBody.class) {
             boolean streaming = false;
             // With a Streaming annotation, the open body is handed back for the caller to read and
             // close. Without one, ResponseBodyReader reads it and closes it.
             for (int i = 0, length = annotations.length; i < length; i++) {
-                if (StreamingAnnotation.class.isInstance(annotations[i])) {
+                if (Streaming.class.isInstance(annotations[i])) {
                     streaming = true;
                     break;
                 }
@@ -75,7 +77,7 @@ public final class BodyConverterFactory extends Converter.ConverterFactory {
         public byte[] convert(ResponseBody value) throws IOException {
             // The body is closed even when reading throws.
             try {
-                return TypeUtils.readBody(value);
+                return value.bytes();
             } finally {
                 value.close();
             }

@@ -1,9 +1,12 @@
 package net.teldara;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+
 /**
  * A call that can be canceled.
  */
-public interface CancelableCall<T> extends Cloneable {
+public interface CancelableCall<T> extends Cloneable, Call<T> {
 
 
 

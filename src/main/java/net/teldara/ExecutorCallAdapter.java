@@ -3,12 +3,21 @@ package net.teldara;
 import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
+import java.lang.reflect.ParameterizedType;
 import java.util.concurrent.Executor;
+
+import okhttp3.Request;
+import okio.Timeout;
+import retrofit2.Call;
+import retrofit2.CallAdapter;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 /**
  * Wraps a {@link CancelableCall} so that its callbacks run on an {@link Executor}.
  */
-public final class ExecutorCallAdapter extends CallAdapter.CallAdapterFactory {
+public final class ExecutorCallAdapter extends CallAdapter.Factory {
     /**
      * Each callback is delivered through this executor.
      */
@@ -19,13 +28,13 @@ public final class ExecutorCallAdapter extends CallAdapter.CallAdapterFactory {
     }
 
     @Override
-    public CallAdapter<?, ?> get(Type returnType, Annotation[] annotations, ServiceConfig cfg) {
-        Class<?> rawType = TypeUtils.getRawType(returnType);
+    public CallAdapter<?, ?> get(Type returnType, Annotation[] annotations, Retrofit cfg) {
+        Class<?> rawType = getRawType(returnType);
         // Only a raw return type of exactly CancelableCall is adapted; any other type gets null.
         if (rawType != CancelableCall.class) {
             return null;
         }
-        final Type responseType = TypeUtils.getResponseType(returnType);
+        final Type responseType = getParameterUpperBound(0, (ParameterizedType) returnType);
         return new CallAdapter() {
             @Override
             public Type responseType() {
@@ -33,7 +42,7 @@ public final class ExecutorCallAdapter extends CallAdapter.CallAdapterFactory {
             }
 
             @Override
-            public Object adapt(CancelableCall call) {
+            public Object adapt(Call call) {
                 return new ExecutorCall(callbackExecutor, call);
             }
         };
@@ -45,9 +54,9 @@ public final class ExecutorCallAdapter extends CallAdapter.CallAdapterFactory {
      */
     public static final class ExecutorCall<T> implements CancelableCall<T> {
         public final Executor callbackExecutor;
-        public final CancelableCall<T> delegate;
+        public final Call<T> delegate;
 
-        public ExecutorCall(final Executor callbackExecutor, final CancelableCall<T> delegate) {
+        public ExecutorCall(final Executor callbackExecutor, final Call<T> delegate) {
             this.callbackExecutor = callbackExecutor;
             this.delegate = delegate;
         }
@@ -59,10 +68,10 @@ public final class ExecutorCallAdapter extends CallAdapter.CallAdapterFactory {
         }
 
         @Override
-        public Object clone() throws CloneNotSupportedException {
+        public CancelableCall<T> clone() {
             // Both clone and cloneCall wrap a fresh copy of the delegate with the same executor,
             // so the copy can be enqueued on its own.
-            return new ExecutorCall(callbackExecutor, delegate.cloneCall());
+            return new ExecutorCall(callbackExecutor, delegate.clone());
         }
 
         @Override
@@ -74,7 +83,32 @@ public final class ExecutorCallAdapter extends CallAdapter.CallAdapterFactory {
 
         @Override
         public CancelableCall<T> cloneCall() {
-            return new ExecutorCall(callbackExecutor, delegate.cloneCall());
+            return new ExecutorCall(callbackExecutor, delegate.clone());
+        }
+
+        @Override
+        public Response<T> execute() throws IOException {
+            return delegate.execute();
+        }
+
+        @Override
+        public boolean isExecuted() {
+            return delegate.isExecuted();
+        }
+
+        @Override
+        public void cancel() {
+            delegate.cancel();
+        }
+
+        @Override
+        public Request request() {
+            return delegate.request();
+        }
+
+        @Override
+        public Timeout timeout() {
+            return delegate.timeout();
         }
 
         private class CallbackWrapper<T> implements Callback<T> {
@@ -87,14 +121,14 @@ public final class ExecutorCallAdapter extends CallAdapter.CallAdapterFactory {
             }
 
             @Override
-            public void onResponse(CancelableCall<T> call, final Response<T> response) {
+            public void onResponse(Call<T> call, final Response<T> response) {
                 // The user callback is given the ExecutorCall it enqueued rather than the delegate
                 // passed in here.
                 callbackExecutor.execute(new SuccessNotifier(this, response));
             }
 
             @Override
-            public void onFailure(CancelableCall<T> call, final Throwable throwable) {
+            public void onFailure(Call<T> call, final Throwable throwable) {
                 callbackExecutor.execute(new FailureNotifier(this, throwable));
             }
 

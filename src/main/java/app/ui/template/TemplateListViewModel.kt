@@ -16,7 +16,7 @@ class TemplateListViewModel : CompassViewModel() {
     init {
         templateFolders.value = arrayListOf()
         // Each folder under assets/template becomes one TemplateGroup.
-        val templates = GlobalApp.getAppContext().assets.list("template")
+        val templates = GlobalApp.context.assets.list("template")
         templateFolders.value =
             mutableListOf<TemplateGroup>().apply {
                 // Throws if the template listing came back null.
@@ -25,12 +25,12 @@ class TemplateListViewModel : CompassViewModel() {
                     val iconList = arrayListOf<String>()
                     val pointerList = arrayListOf<String>()
                     val listChildFolderInTemplates: Array<out String>? =
-                        GlobalApp.getAppContext().assets.list("template/$folder")
+                        GlobalApp.context.assets.list("template/$folder")
                     // A folder whose listing is null is left out of the result.
                     if (listChildFolderInTemplates != null) {
                         listChildFolderInTemplates.forEach { childName: String ->
                             if (childName == "thumb") {
-                                GlobalApp.getAppContext().assets.list("template/$folder/$childName")
+                                GlobalApp.context.assets.list("template/$folder/$childName")
                                     ?.forEach { filename ->
                                         if (!filename.toString().contains("#")) {
                                             iconList.add(filename)

@@ -11,10 +11,10 @@ import com.galvofen.networklibs.core.model.MoreAppSuggest;
 import com.galvofen.networklibs.core.model.ResponseListMusicCloud;
 import com.galvofen.networklibs.core.network.NetResponse;
 
-import net.teldara.b_2;
-import l.s.f_2;
-import l.s.t;
-import l.s.x;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+import retrofit2.http.Url;
 
 /**
  * Each method pairs a fixed relative path, or an address supplied by the caller, with named values
@@ -50,62 +50,62 @@ public interface ApiService {
     /**
      * No path is declared here. The caller passes the address to call as the String argument.
      */
-    @f_2
-    b_2<String> getLocalISO(@x String localISO);
+    @GET
+    Call<String> getLocalISO(@Url String localISO);
 
-    @f_2
-    b_2<Country> getIpApiLocale(@x String ipapi);
+    @GET
+    Call<Country> getIpApiLocale(@Url String ipapi);
 
-    @f_2("App/API/more_app_suggestion.php")
-    b_2<NetResponse<MoreAppSuggest>> getMoreAppSuggest(@t("locale") String str);
+    @GET("App/API/more_app_suggestion.php")
+    Call<NetResponse<MoreAppSuggest>> getMoreAppSuggest(@Query("locale") String str);
 
-    @f_2("App/API/more_app_fullbanner.php")
-    b_2<NetResponse<MoreAppFullBanner>> getMoreAppFullBanner(@t("locale") String str);
+    @GET("App/API/more_app_fullbanner.php")
+    Call<NetResponse<MoreAppFullBanner>> getMoreAppFullBanner(@Query("locale") String str);
 
-    @f_2("App/PhotoEditor/Fonts/download_font_packs.php")
-    b_2<NetResponse<Data>> getListFontPacks(@t("package_name") String pkg, @t("locale") String locale);
+    @GET("App/PhotoEditor/Fonts/download_font_packs.php")
+    Call<NetResponse<Data>> getListFontPacks(@Query("package_name") String pkg, @Query("locale") String locale);
 
     /**
      * Game calls live under Game/API, while app calls live under App/API.
      */
-    @f_2("Game/API/more_game_suggestion.php")
-    b_2<NetResponse<MoreAppSuggest>> getMoreGameSuggest(@t("locale") String str);
+    @GET("Game/API/more_game_suggestion.php")
+    Call<NetResponse<MoreAppSuggest>> getMoreGameSuggest(@Query("locale") String str);
 
     /**
      * Like the locale lookups, this takes its address from the caller and only adds the locale.
      */
-    @f_2
-    b_2<NetResponse<ListPhotoBackground>> getListBackground(@x String url, @t("locale") String locale);
+    @GET
+    Call<NetResponse<ListPhotoBackground>> getListBackground(@Url String url, @Query("locale") String locale);
 
-    @f_2
-    b_2<NetResponse<Data>> getListSticker(@x String url, @t("locale") String locale);
+    @GET
+    Call<NetResponse<Data>> getListSticker(@Url String url, @Query("locale") String locale);
 
-    @f_2
-    b_2<NetResponse<Data>> getListPhotoFrames(@x String url, @t("locale") String locale);
+    @GET
+    Call<NetResponse<Data>> getListPhotoFrames(@Url String url, @Query("locale") String locale);
 
     /**
      * UpdateCheckListener calls this with the activity's package name, and its result goes to
      * UpdateCheckCallback.
      */
-    @f_2("App/API/check_update.php")
-    b_2<NetResponse<AppUpdate>> getCheckUpdate(@t("package_name") String str, @t("locale") String str2);
+    @GET("App/API/check_update.php")
+    Call<NetResponse<AppUpdate>> getCheckUpdate(@Query("package_name") String str, @Query("locale") String str2);
 
-    @f_2("Game/API/more_game.php")
-    b_2<NetResponse<ListMoreApp>> getListMoreGame(@t("package_name") String str);
+    @GET("Game/API/more_game.php")
+    Call<NetResponse<ListMoreApp>> getListMoreGame(@Query("package_name") String str);
 
-    @f_2("App/API/more_app.php")
-    b_2<NetResponse<ListMoreApp>> getListMoreApp(@t("package_name") String pkg, @t("locale") String locale);
+    @GET("App/API/more_app.php")
+    Call<NetResponse<ListMoreApp>> getListMoreApp(@Query("package_name") String pkg, @Query("locale") String locale);
 
     /**
      * Same endpoint as getListMoreApp, but with customer=false fixed in the path so every call
      * sends it.
      */
-    @f_2("App/API/more_app.php?customer=false")
-    b_2<NetResponse<ListMoreApp>> getListMoreFrame(@t("package_name") String pkg, @t("locale") String locale);
+    @GET("App/API/more_app.php?customer=false")
+    Call<NetResponse<ListMoreApp>> getListMoreFrame(@Query("package_name") String pkg, @Query("locale") String locale);
 
-    @f_2("App/API/get_ad_navigate.php")
-    b_2<NetResponse<Advertisement>> getNavigateAds(@t("package_name") String str);
+    @GET("App/API/get_ad_navigate.php")
+    Call<NetResponse<Advertisement>> getNavigateAds(@Query("package_name") String str);
 
-    @f_2("App/VideoEditor/Audio/video_get_audio.php")
-    b_2<NetResponse<ResponseListMusicCloud>> getMusicCloud(@t("locale") String locale);
+    @GET("App/VideoEditor/Audio/video_get_audio.php")
+    Call<NetResponse<ResponseListMusicCloud>> getMusicCloud(@Query("locale") String locale);
 }

@@ -12,8 +12,7 @@ import app.config.ServerConfig
 import app.notification.NotificationHelper
 import app.ads.control.AdConfig
 import b.c.b.b.h.a.i0
-import b.c.b.b.o.h_2
-import b.c.d.l.d_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.ads2.MobileAdsInitializer
 import partner.admob.AppOpenAdsUtils
 
@@ -28,48 +27,13 @@ class GlobalApp : MultiDexApplication() {
         AppAnalytics.getInstance(context)
 
         // Turn on Crashlytics collection and persist the setting
-        val core = d_2.a().a
-        // Non-null, so Crashlytics collection is forced on and stored as true under the preference
-        // key. commit writes synchronously while the lock is held.
-        val collectionEnabled: Boolean? = true
-        val collection = core.c
-        synchronized(collection) {
-            if (collectionEnabled != null) {
-                collection.f = false
-            }
-            val value: Boolean? = if (collectionEnabled != null) {
-                collectionEnabled
-            } else {
-                val app = collection.b_4
-                app.a()
-                collection.a(app.d)
-            }
-            collection.g = value
-            val editor = collection.a.edit()
-            if (collectionEnabled != null) {
-                editor.putBoolean("firebase_crashlytics_collection_enabled", true)
-            } else {
-                editor.remove("firebase_crashlytics_collection_enabled")
-            }
-            editor.commit()
-            synchronized(collection.c) {
-                if (collection.b()) {
-                    if (!collection.e) {
-                        collection.d.b(null)
-                        collection.e = true
-                    }
-                } else if (collection.e) {
-                    collection.d = h_2()
-                    collection.e = false
-                }
-            }
-        }
+        FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true)
 
         AdConfig.loadAdIds(this)
 
         NotificationHelper.scheduleDailyAlarm()
 
-        AppFlags.debug = true
+        AppFlags.enabled = true
         // Filled only when unset, so an earlier assignment is kept.
         if (i0.f == null) {
             i0.f = PreferenceManager.getDefaultSharedPreferences(context)
@@ -87,7 +51,7 @@ class GlobalApp : MultiDexApplication() {
         ProcessLifecycleOwner.get().lifecycle.addObserver(utils)
         utils.adUnitId = appOpenId
 
-        ServerConfig.debug = false
+        ServerConfig.enabled = false
         ServerConfig.baseUrl = "http://203.0.113.10"
 
         // An empty builder replaces the VM policy with one that detects and penalizes nothing.

@@ -4,11 +4,11 @@ import app.config.ServerConfig;
 
 import com.galvofen.networklibs.core.model.Meta;
 
-import net.teldara.b_2;
-import net.teldara.d_2;
-import net.teldara.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public abstract class NetworkCallback<T> implements d_2<T> {
+public abstract class NetworkCallback<T> implements Callback<T> {
 
     private void printLog(Throwable e) {
         if (e != null && ServerConfig.enabled) {
@@ -20,21 +20,21 @@ public abstract class NetworkCallback<T> implements d_2<T> {
      * A null message is formatted as the text "null"; transport failures always report code -1.
      */
     @Override
-    public void onFailure(b_2<T> call, Throwable e) {
+    public void onFailure(Call<T> call, Throwable e) {
         printLog(e);
         onFailed(new NetworkError(String.format("%s", e.getMessage()), -1));
     }
 
     @Override
-    public void onResponse(b_2<T> call, n<T> response) {
+    public void onResponse(Call<T> call, Response<T> response) {
         // A cast failure when T is not a NetResponse, or a null meta, is caught below and reported
         // through onFailed instead of being thrown.
-        if (response.a.i()) {
+        if (response.isSuccessful()) {
             try {
-                NetResponse resp = (NetResponse) response.b;
+                NetResponse resp = (NetResponse) response.body();
                 Meta meta = resp.getMeta();
                 if (meta.isSuccess()) {
-                    onSuccess(response.b);
+                    onSuccess(response.body());
                 } else {
                     onFailed(new NetworkError(String.format("%s", meta.getMessage()), -1));
                 }
@@ -43,7 +43,7 @@ public abstract class NetworkCallback<T> implements d_2<T> {
                 onFailed(new NetworkError(String.format("%s", e.getMessage()), -1));
             }
         } else {
-            onFailed(new NetworkError(String.format("%s", response.a.h), response.a.g));
+            onFailed(new NetworkError(String.format("%s", response.message()), response.code()));
         }
     }
 

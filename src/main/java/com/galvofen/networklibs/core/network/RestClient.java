@@ -12,12 +12,13 @@ import com.galvofen.networklibs.core.network.serialize.BitmapSerializer;
 import com.galvofen.networklibs.core.network.serialize.BooleanSerializer;
 import com.galvofen.networklibs.core.network.serialize.ResponseDeserializer;
 
-import i.j0.c_2;
-import i.w;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import java.util.concurrent.TimeUnit;
 
-import net.teldara.o;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Two independent shared instances: mSelf for ApiService and mSelfCustom for a caller-given
@@ -47,19 +48,19 @@ public class RestClient<T> {
         return gsonBuilder.create();
     }
 
-    private w getHttpConfig() {
-        w.b_2 httpClient = new w.b_2();
+    private OkHttpClient getHttpConfig() {
+        OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
         TimeUnit unit = TimeUnit.SECONDS;
-        httpClient.y = c_2.d("timeout", 60L, unit);
-        httpClient.x = c_2.d("timeout", 60L, unit);
+        httpClient.connectTimeout(60L, unit);
+        httpClient.readTimeout(60L, unit);
 
         // Request logging is added only when ServerConfig.enabled is set.
         if (ServerConfig.enabled) {
-            i.k0.a logging = new i.k0.a();
-            logging.b_4 = 4;
-            httpClient.e.add(logging);
+            HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+            logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+            httpClient.addInterceptor(logging);
         }
-        return new w(httpClient);
+        return httpClient.build();
     }
 
     /**
@@ -76,12 +77,12 @@ public class RestClient<T> {
     }
 
     private void init() {
-        o.b_2 builder = new o.b_2();
-        builder.a(ServerConfig.baseUrl);
-        builder.d.add(l.r.a.a.c(getGsonConfig()));
-        builder.c(getHttpConfig());
-        o config = builder.b();
-        mDefaultService = config.b(ApiService.class);
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl(ServerConfig.baseUrl);
+        builder.addConverterFactory(GsonConverterFactory.create(getGsonConfig()));
+        builder.client(getHttpConfig());
+        Retrofit config = builder.build();
+        mDefaultService = config.create(ApiService.class);
     }
 
     public T getCustomService() {
@@ -93,12 +94,12 @@ public class RestClient<T> {
     }
 
     public void initWithService(Class<T> service) {
-        o.b_2 builder = new o.b_2();
-        builder.a(ServerConfig.baseUrl);
-        builder.d.add(l.r.a.a.c(getGsonConfig()));
-        builder.c(getHttpConfig());
-        o config = builder.b();
-        mApiService = config.b(service);
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl(ServerConfig.baseUrl);
+        builder.addConverterFactory(GsonConverterFactory.create(getGsonConfig()));
+        builder.client(getHttpConfig());
+        Retrofit config = builder.build();
+        mApiService = config.create(service);
     }
 
     /**

@@ -12,12 +12,13 @@ import com.galvofen.networklibs.core.network.serialize.BitmapSerializer;
 import com.galvofen.networklibs.core.network.serialize.BooleanSerializer;
 import com.galvofen.networklibs.core.network.serialize.ResponseDeserializer;
 
-import i.j0.c_2;
-import i.w;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import java.util.concurrent.TimeUnit;
 
-import net.teldara.o;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Each newInstance builds a fresh client, so the timeout differs per instance and nothing is
@@ -45,27 +46,27 @@ public class RestClientTimeout {
     /**
      * mTimeout is read once here, so it must already be set when init runs.
      */
-    private w getHttpConfig() {
-        w.b_2 httpClient = new w.b_2();
+    private OkHttpClient getHttpConfig() {
+        OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
         TimeUnit unit = TimeUnit.SECONDS;
-        httpClient.y = c_2.d("timeout", mTimeout, unit);
-        httpClient.x = c_2.d("timeout", mTimeout, unit);
+        httpClient.connectTimeout(mTimeout, unit);
+        httpClient.readTimeout(mTimeout, unit);
 
         if (ServerConfig.enabled) {
-            i.k0.a logging = new i.k0.a();
-            logging.b_4 = 4;
-            httpClient.e.add(logging);
+            HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+            logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+            httpClient.addInterceptor(logging);
         }
-        return new w(httpClient);
+        return httpClient.build();
     }
 
     private void init() {
-        o.b_2 builder = new o.b_2();
-        builder.a(ServerConfig.baseUrl);
-        builder.d.add(l.r.a.a.c(getGsonConfig()));
-        builder.c(getHttpConfig());
-        o config = builder.b();
-        mDefaultService = config.b(ApiService.class);
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl(ServerConfig.baseUrl);
+        builder.addConverterFactory(GsonConverterFactory.create(getGsonConfig()));
+        builder.client(getHttpConfig());
+        Retrofit config = builder.build();
+        mDefaultService = config.create(ApiService.class);
     }
 
     /**
