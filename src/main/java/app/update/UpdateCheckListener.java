@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Result side of the update check. It shares forceUpdate and showUpdateDialog with
  * UpdateCheckRunnable, and whichever of the two runs first decides the path.
  */
-public final class UpdateCheckListener implements OnCompleteListener {
+public final class UpdateCheckListener implements OnCompleteListener<Void> {
     public final UpdateChecker owner;
     public final FirebaseRemoteConfig remoteConfig;
 
@@ -26,7 +26,7 @@ public final class UpdateCheckListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<Void> task) {
         UpdateChecker updateChecker = this.owner;
         FirebaseRemoteConfig remoteConfig = this.remoteConfig;
         Intrinsics.checkNotNullParameter(updateChecker, "this$0");

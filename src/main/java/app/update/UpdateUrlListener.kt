@@ -10,7 +10,7 @@ import app.util.CompassAction
 
 internal class UpdateUrlListener(private val activity: Activity) :
     UpdateDialog.UpdateListener() {
-    override fun onUpdate(urlSwitch: String) {
+    override fun onUrlSelected(urlSwitch: String) {
         // Passes the fixed package name when i0.e0 is true for urlSwitch, and the URL itself
         // otherwise.
         if (i0.e0(urlSwitch)) i0.r0(

@@ -9,6 +9,9 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.config.ServerConfig
+import backend.AppBackend
+import backend.RemoteConfigBackend
 import org.robolectric.RuntimeEnvironment
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,6 +47,12 @@ class AppStart {
     fun start() {
         val app: Application = RuntimeEnvironment.getApplication()
         say("application: ${app.javaClass.name}")
+        // The backend stand-in answers in place of the address that GlobalApp sets; remote config
+        // publishes a new update key, so the update check asks it.
+        val backend = AppBackend.shared()
+        ServerConfig.baseUrl = backend.url()
+        RemoteConfigBackend.values["DIGITAL_COMPASS_CHECK_UPDATE_APP"] = "2"
+        say("backend: ${backend.url()}")
         var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
         var screens = 0
         while (intent != null && screens < MAX_SCREENS) {
@@ -67,6 +76,7 @@ class AppStart {
             }
             show(screens, activity)
         }
+        backend.requests.forEach { say("backend served: $it") }
         File(out, "report.txt").writeText(report.toString())
     }
 
