@@ -4,17 +4,16 @@ import android.location.Location;
 
 import androidx.annotation.NonNull;
 
-import b.c.b.b.o.c_2;
-import b.c.b.b.o.g_2;
-
 import com.draromex.digital.compass.ui.activities.LocationUpdatesService;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import java.util.Objects;
 
 /**
  * Completion listener for a task that yields a Location.
  */
-public class LocationResultListener implements c_2<Location> {
+public class LocationResultListener implements OnCompleteListener<Location> {
     public final LocationUpdatesService service;
 
     public LocationResultListener(LocationUpdatesService service) {
@@ -22,14 +21,14 @@ public class LocationResultListener implements c_2<Location> {
     }
 
     @Override
-    public void a(@NonNull g_2<Location> task) {
-        // Returns early when task.m() is false or task.j() is null.
-        if (!task.m() || task.j() == null) {
+    public void onComplete(@NonNull Task<Location> task) {
+        // Returns early when the task failed or its result is null.
+        if (!task.isSuccessful() || task.getResult() == null) {
             String tag = LocationUpdatesService.TAG;
             String tag2 = LocationUpdatesService.TAG;
             return;
         }
-        Location location = task.j();
+        Location location = task.getResult();
         String tag = LocationUpdatesService.TAG;
         // Throws NullPointerException if this listener was built with a null service.
         Objects.requireNonNull(service);

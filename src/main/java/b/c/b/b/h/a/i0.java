@@ -22,6 +22,9 @@ import com.bumptech.glide.Glide;
 import com.draromex.digital.compass.R;
 import com.galvofen.networklibs.core.model.Advertisement;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
 
@@ -176,5 +179,10 @@ public final class i0 {
     /** Inflates the large AdMob native ad layout, not attached. */
     public static UnifiedNativeAdView U(Activity activity) {
         return (UnifiedNativeAdView) LayoutInflater.from(activity).inflate(R.layout.admob_ad_app_install_300dp, null);
+    }
+
+    /** CameraUpdateFactory.newLatLngZoom(latLng, zoom). */
+    public static CameraUpdate p0(LatLng latLng, float zoom) {
+        return CameraUpdateFactory.newLatLngZoom(latLng, zoom);
     }
 }

@@ -6,7 +6,6 @@ import android.app.Service;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.location.Location;
-import android.net.Uri;
 import android.os.Binder;
 import android.os.Handler;
 import android.os.HandlerThread;
@@ -18,20 +17,16 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.compass.callbacks.LocationResultListener;
 
-import b.c.b.b.e.h.i.o;
 import b.c.b.b.h.a.i0;
-import b.c.b.b.i.a;
-import b.c.b.b.i.b_2;
-import b.c.b.b.i.c_2;
-import b.c.b.b.i.y;
 
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
+import com.google.android.gms.location.LocationServices;
 import com.draromex.digital.compass.R;
 
-import java.util.ArrayList;
 import java.util.List;
-import java.util.Set;
 
 /**
  * Sends each new location to local receivers as ACTION_BROADCAST, with the Location in
@@ -39,7 +34,7 @@ import java.util.Set;
  */
 public class LocationUpdatesService extends Service {
 
-  public static final String tag = LocationUpdatesService.class.getSimpleName();
+  public static final String TAG = LocationUpdatesService.class.getSimpleName();
 
   public NotificationManager notificationManager;
 
@@ -59,12 +54,12 @@ public class LocationUpdatesService extends Service {
   /**
    * Provides access to the Fused Location Provider API.
    */
-  public a locationClient;
+  public FusedLocationProviderClient locationClient;
 
   /**
    * Callback for changes in location.
    */
-  public b_2 locationCallback;
+  public LocationCallback locationCallback;
 
   public Handler handler;
 
@@ -86,7 +81,7 @@ public class LocationUpdatesService extends Service {
     }
     try {
       // Callbacks are tied to the looper of the thread that calls this method.
-      locationClient.d(locationRequest,
+      locationClient.requestLocationUpdates(locationRequest,
           locationCallback, Looper.myLooper());
     } catch (SecurityException unlikely) {
          i0.J0(this, false);
@@ -110,15 +105,14 @@ public class LocationUpdatesService extends Service {
 
   @Override
   public void onCreate() {
-    b.c.b.b.e.h.a<b.c.b.b.e.h.a.c_2.c_3> api = c_2.a;
-    locationClient = new a(this);
+    locationClient = LocationServices.getFusedLocationProviderClient(this);
 
-    locationCallback = new b_2() {
+    locationCallback = new LocationCallback() {
       @Override
-      public void a(LocationResult locationResult) {
+      public void onLocationResult(LocationResult locationResult) {
         // The newest location is the last one in the result
-        int size = locationResult.f.size();
-        List<Location> locations = locationResult.f;
+        int size = locationResult.getLocations().size();
+        List<Location> locations = locationResult.getLocations();
         // An empty result still broadcasts, with a null location.
         onNewLocation(size == 0 ? null : locations.get(size - 1));
       }
@@ -128,16 +122,12 @@ public class LocationUpdatesService extends Service {
 
     try {
       // One-off location API call whose result is handed to the listener
-      o.a builder = new o.a<>(null);
-      builder.a = new y(locationClient);
-      builder.d = 2414;
-      locationClient.b(0, builder.a())
-          .c(new LocationResultListener(this));
+      locationClient.getLastLocation().addOnCompleteListener(new LocationResultListener(this));
     } catch (SecurityException unlikely) {
       // Location permission is missing; nothing to report
     }
 
-    HandlerThread handlerThread = new HandlerThread(tag);
+    HandlerThread handlerThread = new HandlerThread(TAG);
     handlerThread.start();
     // The handler runs on its own thread, not the main thread. onDestroy drops anything still
     // queued on it.
@@ -174,7 +164,7 @@ public class LocationUpdatesService extends Service {
     // not the removal threw SecurityException.
     if (startedFromNotification) {
       try {
-        locationClient.c(locationCallback);
+        locationClient.removeLocationUpdates(locationCallback);
         i0.J0(this, false);
         stopSelf();
       } catch (SecurityException unlikely) {
@@ -203,6 +193,9 @@ public class LocationUpdatesService extends Service {
   public final IBinder binder = new LocalBinder();
 
   public class LocalBinder extends Binder {
+    public LocationUpdatesService getLocationService() {
+      return LocationUpdatesService.this;
+    }
   }
 
 
@@ -216,68 +209,21 @@ public class LocationUpdatesService extends Service {
    * Sets the location request parameters.
    */
   private void createLocationRequest() {
-    locationRequest = new LocationRequest();
+    locationRequest = LocationRequest.create();
     // Update interval; the fastest interval follows it unless it was set explicitly
-    LocationRequest.y(UPDATE_INTERVAL_IN_MILLISECONDS);
-    // Interval 3000 ms. The branch below would set the fastest interval to 500 ms (3000 / 6.0),
-    // but it is then overwritten with 1500 ms (3000 / 2) and marked explicit.
-    locationRequest.f = UPDATE_INTERVAL_IN_MILLISECONDS;
-    if (!locationRequest.h) {
-      locationRequest.g = (long) (UPDATE_INTERVAL_IN_MILLISECONDS / 6.0);
-    }
+    // Interval 3000 ms. Setting it would make the fastest interval 500 ms (3000 / 6.0), but that is
+    // then overwritten with 1500 ms (3000 / 2) and marked explicit.
+    locationRequest.setInterval(UPDATE_INTERVAL_IN_MILLISECONDS);
     // Explicit fastest interval
-    LocationRequest.y(FASTEST_UPDATE_INTERVAL_IN_MILLISECONDS);
-    locationRequest.h = true;
-    locationRequest.g = FASTEST_UPDATE_INTERVAL_IN_MILLISECONDS;
+    locationRequest.setFastestInterval(FASTEST_UPDATE_INTERVAL_IN_MILLISECONDS);
     // Priority
-    locationRequest.e = 100;
+    locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
   }
 
   private void onNewLocation(Location location) {
     Intent intent = new Intent(ACTION_BROADCAST);
     intent.putExtra(EXTRA_LOCATION, location);
-    LocalBroadcastManager manager = LocalBroadcastManager.getInstance(getApplicationContext());
-    ArrayList<LocalBroadcastManager.ReceiverRecord> receivers = null;
-    // Queues the intent for every registered receiver whose filter matches it
-    synchronized (manager.d) {
-      String action = intent.getAction();
-      String type = intent.resolveTypeIfNeeded(manager.c.getContentResolver());
-      Uri data = intent.getData();
-      String scheme = intent.getScheme();
-      Set<String> categories = intent.getCategories();
-      ArrayList entries = manager.e.get(intent.getAction());
-      if (entries != null) {
-        for (int i = 0; i < entries.size(); i++) {
-          LocalBroadcastManager.ReceiverRecord record = (LocalBroadcastManager.ReceiverRecord) entries.get(i);
-          // Records already flagged are skipped, and each matched one is flagged, so a record
-          // listed twice under this action is queued once per broadcast.
-          if (!record.c) {
-            int match = record.a.match(action, type, scheme, data, categories,
-                "LocalBroadcastManager");
-            if (match >= 0) {
-              if (receivers == null) {
-                receivers = new ArrayList<>();
-              }
-              receivers.add(record);
-              record.c = true;
-            }
-          }
-        }
-        if (receivers != null) {
-          for (int i = 0; i < receivers.size(); i++) {
-            // Flags are cleared before queuing so that later broadcasts can match these records
-            // again.
-            receivers.get(i).c = false;
-          }
-          manager.f.add(new LocalBroadcastManager.BroadcastRecord(intent, receivers));
-          // At most one message 1 is kept pending. Broadcasts queued in the meantime do not add
-          // another.
-          if (!manager.g.hasMessages(1)) {
-            manager.g.sendEmptyMessage(1);
-          }
-        }
-      }
-    }
+    LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(intent);
   }
 
 }
