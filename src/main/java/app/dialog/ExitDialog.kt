@@ -28,7 +28,7 @@ import com.draromex.digital.compass.R
  * @property activity The activity from which the dialog is invoked.
  */
 class ExitDialog(
-    var activity: Activity,
+    @JvmField var activity: Activity,
     val onClickExit: () -> Unit
 ) : Dialog(activity, R.style.ThemeDialogExit), TouchListener {
 
@@ -84,6 +84,9 @@ class ExitDialog(
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             window.setGravity(Gravity.BOTTOM)
         }
+        // The current time in milliseconds makes the tag differ from one dialog to the next; the ad
+        // is loaded and released under it.
+        this.tag = "" + System.currentTimeMillis() + kotlin.random.Random.Default.nextInt()
         // Post the ad loader through a handler message.
         val loader = BannerAdLoader(this, binding.llAds, tag, BannerListener(this))
         HandlerUtil.getInstance()
@@ -103,8 +106,5 @@ class ExitDialog(
                 NetworkUtils.getInstance(), binding.cancelText, this
             )
         ))
-
-        // The current time in milliseconds makes the tag differ from one dialog to the next.
-        this.tag = "" + System.currentTimeMillis() + kotlin.random.Random.Default.nextInt()
     }
 }

@@ -71,6 +71,12 @@ object PermissionHelper {
         return true
     }
 
+    fun isGranted(activity: Activity?, permission: String?) = isPermissionGranted(activity, permission)
+
+    /** The retry path: the denied dialog, whose retry button asks for the permission again. */
+    fun requestPermission(context: Context, permission: String, requestCode: Int, canFinish: Boolean) =
+        showPermissionDenied(context, permission, requestCode, canFinish)
+
     fun showRetryDialog(
         activity: Activity?, messageResId: Int,
         positiveButtonResId: Int, negativeButtonResId: Int,

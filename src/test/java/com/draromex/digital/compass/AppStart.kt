@@ -2,7 +2,9 @@ package com.draromex.digital.compass
 
 import android.app.Activity
 import android.app.Application
+import android.content.ContentProvider
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -47,6 +49,12 @@ class AppStart {
     fun start() {
         val app: Application = RuntimeEnvironment.getApplication()
         say("application: ${app.javaClass.name}")
+        // Android creates the manifest's providers at process start (lifecycle-process's among them);
+        // Robolectric's test runner creates none, so the start does.
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+            Robolectric.buildContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java)).create(it)
+            say("provider: ${it.name}")
+        }
         // The backend stand-in answers in place of the address that GlobalApp sets; remote config
         // publishes a new update key, so the update check asks it.
         val backend = AppBackend.shared()

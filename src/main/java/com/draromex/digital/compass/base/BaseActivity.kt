@@ -7,22 +7,19 @@ import android.os.Handler
 import android.os.SystemClock
 import android.view.View
 import android.widget.LinearLayout
-import androidx.appcompat.app.AlertController
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
-import adkit.sdk.loader.AdLoaderHost
+import ads.core.AdLoaderHost
 import app.ads.AdManager
 import adkit.sdk.manager.BannerLoadTask
 import app.ads.DrawableIds
-import adlib.callback.AdCallback
+import ads.core.AdCallback
 import ads.core.AdProvider
 import app.dialog2.DialogRegistry
 import app.dialog2.ShowDialogTask
-import adlib.util.LayoutIds
 import ads.core.handler.NetworkUtils
-import adlib.util.ThemeIds
 import app.analytics2.AppAnalytics
 import app.util.CompassAction
 import app.util.handler.HandlerUtil
@@ -65,9 +62,14 @@ open class BaseActivity : AppCompatActivity() {
         analytics.logEvent(action.name, null)
     }
 
+    fun logEvent(action: CompassAction) = trackAction(action)
+
     fun loadAdByKey(key: String) {
-        AdManager.getInstance().loadAd(key)
+        AdManager.getInstance().release(key)
     }
+
+    /** Frees the ads that the screen loaded under key (its banner or native slot); called in onDestroy. */
+    fun trackEvent(key: String) = loadAdByKey(key)
 
     open fun sendClassEvent(clsKey: Int) {
         val clsName = javaClass.simpleName
@@ -77,11 +79,13 @@ open class BaseActivity : AppCompatActivity() {
         AppAnalytics.getInstance(this).logEventWithCode(clsKey, bundle)
     }
 
+    fun logAdEvent(clsKey: Int) = sendClassEvent(clsKey)
+
     fun replaceFragment(fragment: Fragment) {
         val manager = this.supportFragmentManager
         val transaction = manager.beginTransaction()
-        transaction.q(fragment)
-        transaction.h()
+        transaction.remove(fragment)
+        transaction.commit()
         manager.popBackStack()
     }
 
@@ -91,13 +95,17 @@ open class BaseActivity : AppCompatActivity() {
      * square. Integer math truncates, refW must be non-zero when refH is given, and layoutParams
      * must already exist.
      */
-    open fun View.scaleView(refW: Int, refH: Int = DEFAULT_VALUE) {
+    open fun scaleView(view: View, refW: Int, refH: Int = DEFAULT_VALUE) {
         val screenW = i0.S().widthPixels
         val width = screenW * refW / 1080
         val height = if (refH == DEFAULT_VALUE) width else width * refH / refW
-        layoutParams.width = width
-        layoutParams.height = height
+        view.layoutParams.width = width
+        view.layoutParams.height = height
     }
+
+    fun scaleIcon(view: View, size: Int) = scaleView(view, size)
+
+    fun resizeView(view: View, refW: Int, refH: Int = DEFAULT_VALUE) = scaleView(view, refW, refH)
 
     fun loadBannerAd(layoutContainer: LinearLayout, adUnitId: String) {
         val adManager = AdManager.getInstance()
@@ -105,7 +113,7 @@ open class BaseActivity : AppCompatActivity() {
 
         // Returns without loading when any check fails, and the callback is then never invoked.
         if (!adManager.isReady ||
-            !adManager.appEnabled ||
+            !adManager.adsEnabled ||
             !NetworkUtils.getInstance().isNetworkAvailable(this)
         ) return
 
@@ -161,11 +169,8 @@ open class BaseActivity : AppCompatActivity() {
                         if (DialogRegistry.dialogs == null) {
                             DialogRegistry.dialogs = ArrayList()
                         }
-                        val builder = AlertDialog.Builder(this, ThemeIds.AppThemeDialog)
-                        val params: AlertController.AlertParams = builder.a
-                        params.k = false
-                        params.o = LayoutIds.lib_show_ad_dialog
-                        dialog = builder.a()
+                        dialog = AlertDialog.Builder(this, R.style.AppThemeDialog).setCancelable(false)
+                            .setView(R.layout.lib_show_ad_dialog).create()
                         // 1 is Window.FEATURE_NO_TITLE, and requestFeature must run before the
                         // dialog is shown. ColorDrawable(0) is fully transparent.
                         dialog.window!!.requestFeature(1)
@@ -200,11 +205,11 @@ open class BaseActivity : AppCompatActivity() {
     }
 
     /**
-     * supportFragmentManager here is the activity's, not the receiver fragment's. The four
+     * supportFragmentManager here is the activity's, not the fragment's. The four
      * animations are enter, exit, popEnter and popExit, so back navigation slides out. They must
      * be set before add to apply. The tag is the fragment's simple class name.
      */
-    fun Fragment.addFragmentWithAnim() {
+    fun addFragmentWithAnim(fragment: Fragment) {
         val addTransaction: FragmentTransaction = supportFragmentManager.beginTransaction()
         addTransaction.setCustomAnimations(
             R.anim.slide_in_bottom,
@@ -212,13 +217,13 @@ open class BaseActivity : AppCompatActivity() {
             R.anim.slide_in_bottom,
             R.anim.slide_out_bottom
         )
-        addTransaction.add(R.id.flRootFull, this, this::class.simpleName)
+        addTransaction.add(R.id.flRootFull, fragment, fragment::class.simpleName)
         addTransaction.addToBackStack(null)
-        addTransaction.i()
+        addTransaction.commitAllowingStateLoss()
     }
 
-    fun android.view.View.hideView() {
-        this.setVisibility(android.view.View.GONE)
+    fun hideView(view: View) {
+        view.setVisibility(android.view.View.GONE)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -235,12 +240,11 @@ open class BaseActivity : AppCompatActivity() {
                     sendClassEvent(35)
                 }
             }
-            AdState.adCallback = NullCallback
+            AdState.adCallback = NullCallback.INSTANCE
         }
     }
 
-    fun android.view.View.showView() {
-        val v = this
+    fun showView(v: View) {
         v.setVisibility(android.view.View.VISIBLE)
     }
 
