@@ -10,4 +10,4 @@ import androidx.fragment.app.Fragment
  *
  *  @param fragment The Fragment instance for this tutorial page.
  */
-internal class TutorialPage(var fragment: Fragment)
+class TutorialPage(var fragment: Fragment)

@@ -18,7 +18,7 @@ internal class TutorialPageListener(val activity: TutorialActivity) :
      *
      * @param position The position of the page (0-based index).
      */
-    override fun c(position: Int) {
+    override fun onPageSelected(position: Int) {
         // The first block sets controls for the first page versus later pages. The second block
         // runs afterwards and overrides them for the last page.
         when {

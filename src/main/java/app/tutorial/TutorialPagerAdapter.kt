@@ -12,7 +12,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
  * @param fa Host [FragmentActivity] managing the ViewPager2.
  * @param arrTutorialModel List of [TutorialPage] containing Fragment instances.
  */
-internal class TutorialPagerAdapter(fa: FragmentActivity, arrTutorialModel: ArrayList<TutorialPage>) :
+class TutorialPagerAdapter(fa: FragmentActivity, arrTutorialModel: ArrayList<TutorialPage>) :
     FragmentStateAdapter(fa) {
 
     /**

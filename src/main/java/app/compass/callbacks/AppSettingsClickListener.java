@@ -32,7 +32,7 @@ public final class AppSettingsClickListener implements DialogInterface.OnClickLi
             context.startActivity(intent);
             // Set only after startActivity returns, so the flag stays false when the intent cannot
             // be started.
-            activity.openedAppSettings = true;
+            activity.awaitingPermission = true;
         } catch (ActivityNotFoundException e) {
             e.printStackTrace();
             // With no screen to handle the intent, the host activity closes.

@@ -27,12 +27,12 @@ public final class HeadingUpdateRunnable implements Runnable {
     @Override
     public final void run() {
         // Normalize the rotation into [0, 360)
-        activity.mapRotation = (rotation + 720) % 360;
+        activity.targetHeading = (rotation + 720) % 360;
         TextView headingView = activity.mBinding.tvHeading;
-        SOTWFormatter formatter = activity.sotwFormatter;
+        SOTWFormatter formatter = activity.formatter;
         headingView.setText(formatter.format(degrees));
         TextView directionView = activity.mBinding.tvDirectionName;
-        SOTWFormatter namesFormatter = activity.sotwFormatter;
+        SOTWFormatter namesFormatter = activity.formatter;
         directionView.setText(namesFormatter.formatNames(degrees));
     }
 }

@@ -5,7 +5,7 @@ import app.util.handler.HandlerUtil;
 import com.draromex.digital.compass.ui.activities.MainActivity;
 
 /**
- * Handler task that runs MainActivity.refresh each time the handler executes it.
+ * Handler task that runs MainActivity.startSensors each time the handler executes it.
  */
 public final class MainActivityRefreshCallback implements HandlerUtil.Task {
     public final MainActivity activity;
@@ -16,6 +16,6 @@ public final class MainActivityRefreshCallback implements HandlerUtil.Task {
 
     @Override
     public final void execute() {
-        activity.refresh();
+        activity.startSensors();
     }
 }

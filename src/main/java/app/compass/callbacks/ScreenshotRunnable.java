@@ -34,10 +34,10 @@ public final class ScreenshotRunnable implements HandlerUtil.Task {
         activity.mBinding.snapshotView.setVisibility(View.GONE);
         activity.mBinding.mapFrame.setVisibility(View.VISIBLE);
         String fileName = "DigitalCompass" + System.currentTimeMillis() + ".jpg";
-        String path = PhotoStorage.SAVE_DIRECTORY + fileName;
+        String path = PhotoStorage.INSTANCE.getPhotoDir() + fileName;
         try {
             i0.G0(bitmap, path);
-            activity.onImageSaved(path);
+            activity.showShareDialog(path);
         } catch (OutOfMemoryError e) {
             e.printStackTrace();
             i0.K0(R.string.error_save_image);

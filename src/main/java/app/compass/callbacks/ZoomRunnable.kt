@@ -9,9 +9,9 @@ class ZoomRunnable(private val handler: Handler, private val activity: MapsActiv
         // Reposts itself every 2 ms and stops only when handler callbacks are removed.
         handler.postDelayed(this, 2)
         if (activity.firstRun) {
-            activity.zoomLevel += 0.01f
+            activity.mZoomValue += 0.01f
         } else {
-            activity.zoomLevel -= 0.01f
+            activity.mZoomValue -= 0.01f
         }
     }
 }

@@ -23,14 +23,14 @@ class TemplatePagerAdapter (fragmentActivity: FragmentActivity, var listRootTemp
             LayoutChooseFragment.newInstance(
                 listMode,
                 listRootTemplate.toList()[position].folder,
-                listRootTemplate.toList()[position].thumbs,
+                listRootTemplate.toList()[position].listThumb,
                 listRootTemplate.toList()[position].templates
             )
         else
             LayoutChooseFragment.newInstance(
                 listMode,
                 listRootTemplate.toList()[position].folder,
-                listRootTemplate.toList()[position].thumbMaps,
+                listRootTemplate.toList()[position].listThumbMap,
                 listRootTemplate.toList()[position].templates
             )
     }

@@ -25,6 +25,6 @@ public final class ThemeLifecycleOwner implements LifecycleOwner {
         int i = ThemeFragment.defaultTheme;
         Intrinsics.checkNotNullParameter(themeFragment, "this$0");
         // Delegates to the fragment's own lifecycle
-        return themeFragment.T;
+        return themeFragment.getLifecycle();
     }
 }

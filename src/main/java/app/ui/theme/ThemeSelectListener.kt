@@ -23,7 +23,7 @@ class ThemeSelectListener(
         // Does nothing when thumbs is null or empty or templates is null. position must be a valid
         // index into thumbs.
         if (!thumbs.isNullOrEmpty() && templates != null) {
-            fragment.showFragment(ThemeFragment.newInstance(false))
+            fragment.navigateToFragment(ThemeFragment.newInstance(false))
             val parent = "file:///android_asset/template/$templateName/"
             val baseLink = (parent + "thumb/" + thumbs[position])
             // A non-empty templates list means compass mode. An empty list means background mode.

@@ -7,24 +7,25 @@ import app.ui.binding.TabPagerBaseBinding
 import com.draromex.digital.compass.ui.fragments.ThemeFragment
 
 /**
- * Only c acts, jumping the pager straight to the tab without animation. a and b do nothing.
+ * Only onTabSelected acts, jumping the pager straight to the tab without animation. The other two
+ * do nothing.
  */
-class ThemeTabListener(private val fragment: ThemeFragment) : TabLayout.d {
+class ThemeTabListener(private val fragment: ThemeFragment) : TabLayout.OnTabSelectedListener {
 
     /**
      * Called when a tab enters the selected state.
      *
      * @param tab The tab that was selected
      */
-    override fun c(tab: TabLayout.g?) {
-        (fragment.getBinding() as TabPagerBaseBinding).viewPager.setCurrentItem(tab!!.d, false)
+    override fun onTabSelected(tab: TabLayout.Tab?) {
+        (fragment.binding as TabPagerBaseBinding).viewPager.setCurrentItem(tab!!.position, false)
     }
 
-    override fun a(tab: TabLayout.g?) {
+    override fun onTabUnselected(tab: TabLayout.Tab?) {
 
     }
 
-    override fun b(tab: TabLayout.g?) {
+    override fun onTabReselected(tab: TabLayout.Tab?) {
 
     }
 }

@@ -4,8 +4,8 @@ import b.c.b.b.h.a.i0
 import com.galvofen.networklibs.core.model.Advertisement
 import com.draromex.digital.compass.ui.activities.splash.SplashActivity
 import retrofit2.Call
-import net.teldara.Callback
-import net.teldara.Response
+import retrofit2.Callback
+import retrofit2.Response
 
 /**
  * Both callbacks do nothing when advertisement is null: no locale is cached and the activity is

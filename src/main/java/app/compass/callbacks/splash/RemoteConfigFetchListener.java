@@ -3,10 +3,9 @@ package app.compass.callbacks.splash;
 import ads.core.AdLoaderHost;
 
 import b.c.b.b.h.a.i0;
-import b.c.b.b.o.c_2;
-import b.c.b.b.o.g_2;
-import b.c.d.t.f_2;
-import b.c.d.t.l.m;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import com.galvofen.networklibs.core.ApiService;
 import com.galvofen.networklibs.core.model.Advertisement;
@@ -15,66 +14,34 @@ import com.draromex.digital.compass.ui.activities.splash.SplashActivity;
 
 import java.util.Objects;
 
-import org.json.JSONException;
-
 import partner.admob.AppOpenAdsUtils;
 
 /**
  * Handles the end of the remote config fetch on the splash screen.
  */
-public final class RemoteConfigFetchListener implements c_2 {
+public final class RemoteConfigFetchListener implements OnCompleteListener<Void> {
     public final SplashActivity activity;
-    public final f_2 remoteConfig;
+    public final FirebaseRemoteConfig remoteConfig;
 
-    public RemoteConfigFetchListener(SplashActivity activity, f_2 remoteConfig) {
+    public RemoteConfigFetchListener(SplashActivity activity, FirebaseRemoteConfig remoteConfig) {
         this.activity = activity;
         this.remoteConfig = remoteConfig;
     }
 
     @Override
-    public final void a(g_2 task) {
+    public final void onComplete(Task<Void> task) {
         // Once the splash has timed out, a late result is ignored, and neither flags nor settings
         // change.
-        if (!activity.timedOut) {
-            // Set whatever task.m() returns, before any value is read.
-            activity.remoteConfigFetched = true;
-            remoteConfig.a();
-            if (task.m()) {
-                // Read the navigate ad value from the activated configs, then from the defaults
-                m handler = remoteConfig.g;
+        if (!activity.navigatedToMain) {
+            // Set whatever task.isSuccessful() returns, before any value is read.
+            activity.remoteConfigReady = true;
+            remoteConfig.activate();
+            if (task.isSuccessful()) {
                 // Lookup order for the navigate ad: activated configs, then defaults, then an
                 // empty string when neither has the key.
-                b.c.d.t.l.f_2 activatedConfigs = m.b(handler.d);
-                String defaultValue = null;
-                String navigateAd;
-                if (activatedConfigs != null) {
-                    try {
-                        navigateAd = activatedConfigs.c.getString("DIGITAL_COMPASS_REQUEST_NAVIGATE_AD");
-                    } catch (JSONException e) {
-                        navigateAd = null;
-                    }
-                } else {
-                    navigateAd = null;
-                }
-                if (navigateAd != null) {
-                    handler.a("DIGITAL_COMPASS_REQUEST_NAVIGATE_AD", m.b(handler.d));
-                } else {
-                    b.c.d.t.l.f_2 defaultConfigs = m.b(handler.e);
-                    if (defaultConfigs != null) {
-                        try {
-                            defaultValue = defaultConfigs.c.getString("DIGITAL_COMPASS_REQUEST_NAVIGATE_AD");
-                        } catch (JSONException e) {}
-                    }
-                    if (defaultValue != null) {
-                        navigateAd = defaultValue;
-                    } else {
-                        String.format("No value of type '%s' exists for parameter key '%s'.", "String",
-                                "DIGITAL_COMPASS_REQUEST_NAVIGATE_AD");
-                        navigateAd = "";
-                    }
-                }
-                int timerShowFull = (int) remoteConfig.c("DIGITAL_COMPASS_TIMER_SHOW_FULL");
-                int timerOpenAd = (int) remoteConfig.c("DIGITAL_COMPASS_TIMER_OPEN_AD");
+                String navigateAd = remoteConfig.getString("DIGITAL_COMPASS_REQUEST_NAVIGATE_AD");
+                int timerShowFull = (int) remoteConfig.getLong("DIGITAL_COMPASS_TIMER_SHOW_FULL");
+                int timerOpenAd = (int) remoteConfig.getLong("DIGITAL_COMPASS_TIMER_OPEN_AD");
                 // A value of 25000 or 0 leaves the timer unchanged. Any other value replaces it
                 // and is also stored under RELOAD_TIMER_SHOW_FULL_AD.
                 if (timerShowFull != 25000 && timerShowFull != 0) {
@@ -95,10 +62,10 @@ public final class RemoteConfigFetchListener implements c_2 {
                     Advertisement advertisement = i0.J(navigateAd);
                     if (advertisement != null) {
                         // On this path the next screen is not opened here. The country lookup
-                        // result and the advertisement go to LocalIsoCallback.
+                        // result and the advertisement go to LocaleFetchCallback.
                         activity.prepareNavigateAd(advertisement);
                         ApiService service = RestClient.getInstance().getService();
-                        service.getLocalISO("https://ipinfo.io/country").x(new LocalIsoCallback(advertisement, activity));
+                        service.getLocalISO("https://ipinfo.io/country").enqueue(new LocaleFetchCallback(advertisement, activity));
                     } else {
                         activity.openNextScreen();
                     }
@@ -106,7 +73,7 @@ public final class RemoteConfigFetchListener implements c_2 {
                     activity.openNextScreen();
                 }
             } else {
-                // When task.m() is false, no config values are read and the next screen opens
+                // When task.isSuccessful() is false, no config values are read and the next screen opens
                 // directly.
                 activity.openNextScreen();
             }

@@ -20,10 +20,10 @@ public final class SplashAdCallback implements HandlerUtil.Task {
         // An available open ad is shown and event 33 is sent. Otherwise the main screen opens with
         // showAds and false.
         if (AppOpenAdsUtils.getInstance().isAdAvailable()) {
-            activity.showOpenAd();
-            activity.sendAdsEvent(33);
+            activity.setupAppOpenAds();
+            activity.logAdEvent(33);
         } else {
-            activity.showMainScreen(showAds, false);
+            activity.navigateAfterDelay(showAds, false);
         }
     }
 }

@@ -16,6 +16,6 @@ public final class SplashToggleCallback implements HandlerUtil.Task {
     @Override
     public final void execute() {
         // Passes the inverse of the stored flag, so a true flag continues the splash with false.
-        activity.continueSplash(!flag);
+        activity.navigateToMain(!flag);
     }
 }

@@ -14,11 +14,12 @@ import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 import app.ads.control.OnAdStateListener
 import app.ui.binding.LayoutBaseBinding
-import app.compass.core.common.util.formatLatitude
+import app.util.formatCoordinates
+import app.util.formatLatitude
 import b.c.b.b.h.a.i0
 import com.draromex.digital.compass.R
 import com.draromex.digital.compass.base.BaseActivity
-import d.m.c_2
+import kotlin.random.Random
 
 /**
  * Shows the address, coordinates and magnetic reading passed in as intent extras; taps on its four
@@ -27,10 +28,10 @@ import d.m.c_2
 class LocalActivity : BaseActivity(),TouchListener {
     private lateinit var binding: LayoutBaseBinding
     /**
-     * Built once per instance from the creation time in milliseconds plus c_2.f.a(); the same id
+     * Built once per instance from the creation time in milliseconds plus Random.nextInt(); the same id
      * goes to loadNativeAd and to trackEvent in onDestroy.
      */
-    private val sessionId = System.currentTimeMillis().toString() + "" + c_2.f.a()
+    private val sessionId = System.currentTimeMillis().toString() + "" + Random.nextInt()
     /**
      * Both stay 0.0 when the extras are absent, so sharing and copying then send 0.0, 0.0.
      */
@@ -130,8 +131,8 @@ class LocalActivity : BaseActivity(),TouchListener {
             binding.magneticText.text = magnetic
             binding.addressText.text = address
             binding.latitudeText.text = formatLatitude(latitude)
-            // Longitude goes through formatLatitude as well.
-            binding.longitudeText.text = formatLatitude(longitude)
+            // The second line of formatCoordinates is the longitude with its E/W letter.
+            binding.longitudeText.text = formatCoordinates(latitude, longitude).substringAfter('\n')
         }
 
         // Each button gets touch feedback that dispatches its taps to onTouchUp

@@ -34,6 +34,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.ads.control.AdManager
+import app.analytics2.CacheSettings
 import app.ads.control.OnAdStateListener
 import app.compass.callbacks.AppSettingsClickListener
 import app.compass.callbacks.DismissDialogListener
@@ -72,7 +73,6 @@ import com.draromex.digital.compass.compass_utils.SensorListener
 import com.draromex.digital.compass.compass_utils.SensorListenerCompass
 import com.draromex.digital.compass.ui.fragments.ThemeFragment
 import partner.admob.AppOpenAdsUtils
-import remote.config.FetchCompletion
 import java.io.File
 import java.util.Locale
 import kotlin.math.abs
@@ -103,7 +103,7 @@ class MainActivity : BaseActivity(), TouchListener, SensorListener.OnValueChange
     val angleThreshold = 1f
     var currentAngle = 0f
     private var pendingPermissionResult = false
-    private var awaitingPermission = false
+    @JvmField var awaitingPermission = false
     private var lastRequestCode = -1
     /**
      * Target rotation angle for compass.
@@ -121,7 +121,7 @@ class MainActivity : BaseActivity(), TouchListener, SensorListener.OnValueChange
      * Fixed once per instance. The same value is passed to the banner loader and to trackEvent in
      * onDestroy.
      */
-    val shareFileName = "" + System.currentTimeMillis() + d.m.c_2.f.a()
+    val shareFileName = "" + System.currentTimeMillis() + kotlin.random.Random.nextInt()
     lateinit var rateDialog: RateDialog
     lateinit var locationErrorDialog: NetworkErrorDialog
     lateinit var compassErrorDialog: CompassErrorDialog
@@ -180,7 +180,7 @@ class MainActivity : BaseActivity(), TouchListener, SensorListener.OnValueChange
                         context,
                         this
                 )
-        val onDismissListener = DismissDialogListener
+        val onDismissListener = DismissDialogListener.INSTANCE
         // Skipped while finishing, since showing a dialog on a finishing activity would fail.
         if (!isFinishing) {
             val builder = AlertDialog.Builder(this)
@@ -275,13 +275,13 @@ class MainActivity : BaseActivity(), TouchListener, SensorListener.OnValueChange
         val remoteConfig = updateChecker.remoteConfig
         val defaults = HashMap<String, Any>()
         defaults["DIGITAL_COMPASS_TIMER_SHOW_FULL"] = 25000
-        defaults["DIGITAL_COMPASS_TIMER_OPEN_AD"] = AppOpenAdsUtils.openAdInterval
+        defaults["DIGITAL_COMPASS_TIMER_OPEN_AD"] = AppOpenAdsUtils.intervalMinutes
         defaults["DIGITAL_COMPASS_CHECK_UPDATE_APP"] = 1
         defaults["DIGITAL_COMPASS_REQUEST_NAVIGATE_AD"] = ""
         val configTask = remoteConfig.fetchConfig(false, defaults)
-        val fetchTask = configTask.b(FetchCompletion)
+        val fetchTask = configTask.fetch(CacheSettings.fetchIntervalSeconds)
         val checkerActivity = updateChecker.activity!!
-        fetchTask.b(checkerActivity, UpdateCheckListener(updateChecker, configTask))
+        fetchTask.addOnCompleteListener(checkerActivity, UpdateCheckListener(updateChecker, configTask))
         val delayedRunner = updateChecker.delayedRunner
         val checkRunnable = UpdateCheckRunnable(updateChecker)
         val oldHandler = delayedRunner.handler
@@ -887,7 +887,7 @@ class MainActivity : BaseActivity(), TouchListener, SensorListener.OnValueChange
     }
 
     lateinit var locationReceiver: LocationReceiver
-    var locationService: LocationUpdatesService? = null
+    @JvmField var locationService: LocationUpdatesService? = null
     private var serviceBound = false
     private val serviceConnection = object : ServiceConnection {
         override fun onServiceConnected(name: ComponentName, service: IBinder) {

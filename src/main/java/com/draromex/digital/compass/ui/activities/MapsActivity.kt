@@ -20,9 +20,7 @@ import android.os.Bundle
 import android.os.Environment
 import android.os.Handler
 import android.os.IBinder
-import android.os.RemoteException
 import android.os.StrictMode
-import android.support.v4.media.session.MediaSessionCompat
 import android.view.MotionEvent
 import android.view.View
 import android.view.animation.AccelerateInterpolator
@@ -36,15 +34,6 @@ import androidx.databinding.DataBindingUtil
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 import b.c.b.b.h.a.i0
-import b.c.b.b.i.a
-import b.c.b.b.j.a0
-import b.c.b.b.j.b0
-import b.c.b.b.j.b_2
-import b.c.b.b.j.d_2
-import b.c.b.b.j.s
-import b.c.b.b.j.t
-import b.c.b.b.j.y
-import b.c.b.b.j.z
 
 import app.ui.binding.MapBinding
 import app.compass.callbacks.HeadingUpdateRunnable
@@ -60,34 +49,35 @@ import app.dialog.MapTypeDialog
 import app.dialog.NetworkErrorDialog
 import app.dialog.ShareImageDialog
 import app.util.PhotoStorage
-import app.compass.lib.main.util.ShareUtil
+import app.util.shareImage
 import app.util.handler.HandlerUtil
 import ads.core.TouchListener
 import ads.core.handler.NetworkUtils
 import ads.core.handler.TouchFeedbackListener
-import ads.handler.TouchUpDispatcher
+import ads.core.handler.TouchState
 
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
-import com.google.android.gms.maps.model.RuntimeRemoteException
 import com.draromex.digital.compass.R
 import com.draromex.digital.compass.base.BaseActivity
 import com.draromex.digital.compass.compass_utils.SOTWFormatter
 import com.draromex.digital.compass.compass_utils.SensorListenerCompass
 import com.draromex.digital.compass.ui.fragments.ThemeFragment
 
-import d.m.c_2
+import kotlin.random.Random
 
 import java.io.File
 import java.util.ArrayList
 import java.util.Locale
-import java.util.Objects
 
-class MapsActivity : BaseActivity(), d_2, SensorListenerCompass.OnValueChangedListenerCompass,
-    TouchListener, b_2.b_3, b_2.d_2,
-    b_2.c_2 {
+class MapsActivity : BaseActivity(), OnMapReadyCallback, SensorListenerCompass.OnValueChangedListenerCompass,
+    TouchListener, GoogleMap.OnCameraIdleListener, GoogleMap.OnMapClickListener,
+    GoogleMap.OnCameraMoveStartedListener {
 
 
     companion object {
@@ -97,7 +87,7 @@ class MapsActivity : BaseActivity(), d_2, SensorListenerCompass.OnValueChangedLi
 
 
     lateinit var mBinding: MapBinding
-    lateinit var mMap: b_2
+    lateinit var mMap: GoogleMap
     var mLongitude: Double = 0.0
     var mLatitude: Double = 0.0
     var mSensorLongitude: Double = 0.0
@@ -114,13 +104,18 @@ class MapsActivity : BaseActivity(), d_2, SensorListenerCompass.OnValueChangedLi
     var mZoomValue = 17f
 
     /**
+     * Direction of the held zoom button for ZoomRunnable: true zooms in, false zooms out.
+     */
+    var firstRun = false
+
+    /**
      * The same id goes to the banner ad and to trackEvent in onDestroy.
      */
-    val eventSessionId = "" + System.currentTimeMillis() + c_2.f.a()
+    val eventSessionId = "" + System.currentTimeMillis() + Random.nextInt()
 
     val radarPause = 25L
     var currentHeading = 0f
-    var targetHeading = 0f
+    @JvmField var targetHeading = 0f
     var displayedHeading = 0f
 
     var compassSensor : SensorListenerCompass? = null
@@ -129,7 +124,7 @@ class MapsActivity : BaseActivity(), d_2, SensorListenerCompass.OnValueChangedLi
     var isCompassPaused : Boolean = false
     lateinit var openGpsDialog: GpsDialog
     var magnetic = ""
-    var bitmap: Bitmap? = null
+    @JvmField var bitmap: Bitmap? = null
     var isBackgroundService = true
     var complassOff = false;
     /**
@@ -156,7 +151,7 @@ class MapsActivity : BaseActivity(), d_2, SensorListenerCompass.OnValueChangedLi
             // The cast holds only for a binder from LocalUpdatesService's LocalBinder, which means
             // a binding within the same process.
             val binder = service as LocationUpdatesService.LocalBinder
-            this@MapsActivity.locationService = binder.service
+            this@MapsActivity.locationService = binder.locationService
             this@MapsActivity.serviceBound = true
         }
 
@@ -310,45 +305,31 @@ class MapsActivity : BaseActivity(), d_2, SensorListenerCompass.OnValueChangedLi
         // Touch feedback for the buttons; the release is passed on to onTouchUp
         val mapTouchHelper = NetworkUtils.getInstance()
         val mapButton: View = mBinding.icBtnMap
-        mapButton.setOnTouchListener(TouchFeedbackListener(mapTouchHelper, TouchUpDispatcher(mapTouchHelper, mapButton, this)))
+        mapButton.setOnTouchListener(TouchFeedbackListener(mapTouchHelper, TouchState(mapTouchHelper, mapButton, this)))
         val compassTouchHelper = NetworkUtils.getInstance()
         val compassButton: View = mBinding.icBtnCompass
-        compassButton.setOnTouchListener(TouchFeedbackListener(compassTouchHelper, TouchUpDispatcher(compassTouchHelper, compassButton, this)))
+        compassButton.setOnTouchListener(TouchFeedbackListener(compassTouchHelper, TouchState(compassTouchHelper, compassButton, this)))
         val toolbarTouchHelper = NetworkUtils.getInstance()
         val toolbarButton: View = mBinding.imgBannerToolbar
-        toolbarButton.setOnTouchListener(TouchFeedbackListener(toolbarTouchHelper, TouchUpDispatcher(toolbarTouchHelper, toolbarButton, this)))
+        toolbarButton.setOnTouchListener(TouchFeedbackListener(toolbarTouchHelper, TouchState(toolbarTouchHelper, toolbarButton, this)))
         val keyTouchHelper = NetworkUtils.getInstance()
         val keyButton: View = mBinding.icBtnKey
-        keyButton.setOnTouchListener(TouchFeedbackListener(keyTouchHelper, TouchUpDispatcher(keyTouchHelper, keyButton, this)))
+        keyButton.setOnTouchListener(TouchFeedbackListener(keyTouchHelper, TouchState(keyTouchHelper, keyButton, this)))
         val cameraTouchHelper = NetworkUtils.getInstance()
         val cameraButton: View = mBinding.icBtnCamera
-        cameraButton.setOnTouchListener(TouchFeedbackListener(cameraTouchHelper, TouchUpDispatcher(cameraTouchHelper, cameraButton, this)))
+        cameraButton.setOnTouchListener(TouchFeedbackListener(cameraTouchHelper, TouchState(cameraTouchHelper, cameraButton, this)))
         val standingTouchHelper = NetworkUtils.getInstance()
         val standingButton: View = mBinding.icStandingPosition
-        standingButton.setOnTouchListener(TouchFeedbackListener(standingTouchHelper, TouchUpDispatcher(standingTouchHelper, standingButton, this)))
+        standingButton.setOnTouchListener(TouchFeedbackListener(standingTouchHelper, TouchState(standingTouchHelper, standingButton, this)))
         val localTouchHelper = NetworkUtils.getInstance()
         val localButton: View = mBinding.btnLocal
-        localButton.setOnTouchListener(TouchFeedbackListener(localTouchHelper, TouchUpDispatcher(localTouchHelper, localButton, this)))
+        localButton.setOnTouchListener(TouchFeedbackListener(localTouchHelper, TouchState(localTouchHelper, localButton, this)))
 
 
         val mapFragment = supportFragmentManager.findFragmentById(R.id.map) as SupportMapFragment
-        MediaSessionCompat.f("getMapAsync must be called on the main thread.")
-        MediaSessionCompat.j(this, "callback must not be null.")
-        // If the map delegate already exists, the ready callback is registered at once. Otherwise
-        // it is queued and runs once the map is created. RemoteException is rethrown unchecked as
-        // RuntimeRemoteException.
-        val mapLifecycle = mapFragment.a0
-        val mapDelegate = mapLifecycle.a
-        if (mapDelegate != null) {
-            try {
-                (mapDelegate as t).b_4.z0(s(this))
-            } catch (e2: RemoteException) {
-                throw RuntimeRemoteException(e2)
-            }
-        } else {
-            // Map not created yet; the callback runs once it is
-            mapLifecycle.h.add(this)
-        }
+        // If the map already exists, the ready callback is registered at once. Otherwise it is
+        // queued and runs once the map is created.
+        mapFragment.getMapAsync(this)
         mBinding.icZoom.setOnTouchListener(ZoomTouchListener(this))
         mBinding.icZoomOut.setOnTouchListener(ZoomTouchListener(this))
         compassSensor = SensorListenerCompass(this)
@@ -412,11 +393,10 @@ class MapsActivity : BaseActivity(), d_2, SensorListenerCompass.OnValueChangedLi
     }
 
     // Map is ready
-    override fun j(googleMap: b_2) {
+    override fun onMapReady(googleMap: GoogleMap) {
         // Called once the map is ready. mMap is assigned here, and moveCamera and the touch
         // handlers read it.
         mMap = googleMap
-        a(applicationContext)
 
         // A result of 0 is PERMISSION_GRANTED. With neither fine nor coarse location granted, no
         // marker, listeners or map type are set up.
@@ -482,17 +462,10 @@ class MapsActivity : BaseActivity(), d_2, SensorListenerCompass.OnValueChangedLi
                 mLongitude = mSensorLongitude
                 isFollowEnabled = true
                 val latLng: LatLng =  LatLng(mLatitude, mLongitude);
-                try {
-                    mMap.a.clear()
-                } catch (e2: RemoteException) {
-                    throw RuntimeRemoteException(e2)
-                }
+                mMap.clear()
 
-                val markerOptions = MarkerOptions()
-                markerOptions.e = latLng
-                markerOptions.f = (mBinding.txtCountry.getText().toString())
-                mMap.a((markerOptions))
-                mMap.b(i0.p0(latLng, mZoomValue), 500, null)
+                mMap.addMarker(MarkerOptions().position(latLng).title(mBinding.txtCountry.getText().toString()))
+                mMap.animateCamera(i0.p0(latLng, mZoomValue), 500, null)
 
             }
 
@@ -579,22 +552,14 @@ class MapsActivity : BaseActivity(), d_2, SensorListenerCompass.OnValueChangedLi
     }
 
     // Camera move started
-    override fun f(i: Int) {}
+    override fun onCameraMoveStarted(i: Int) {}
 
     // Camera stopped moving: take over its target as the current position
-    override fun k() {
+    override fun onCameraIdle() {
 
-        try {
-            mLongitude = mMap.a.j4().e.f
-        } catch (e: RemoteException) {
-            throw RuntimeRemoteException(e)
-        }
+        mLongitude = mMap.cameraPosition.target.longitude
 
-        try {
-            mLatitude = mMap.a.j4().e.e
-        } catch (e: RemoteException) {
-            throw RuntimeRemoteException(e)
-        }
+        mLatitude = mMap.cameraPosition.target.latitude
 
         "mLongitude      " + mLongitude
 
@@ -603,7 +568,7 @@ class MapsActivity : BaseActivity(), d_2, SensorListenerCompass.OnValueChangedLi
     }
 
     // Map clicked
-    override fun n(p0: LatLng) {
+    override fun onMapClick(p0: LatLng) {
 
     }
 
@@ -673,6 +638,16 @@ class MapsActivity : BaseActivity(), d_2, SensorListenerCompass.OnValueChangedLi
         }
     }
 
+    /**
+     * Restarts what stopCompass stopped: the sensor and one rotation loop, and the location
+     * updates once the service is bound.
+     */
+    fun refresh() {
+        handler.removeCallbacks(rotationRunnable)
+        startCompass()
+        locationService?.requestLocationUpdates()
+    }
+
     fun stopCompass() {
         // The pause flag is set first, so a tick already running does not post itself again after
         // removeCallbacks.
@@ -693,79 +668,31 @@ class MapsActivity : BaseActivity(), d_2, SensorListenerCompass.OnValueChangedLi
     fun moveCamera(bearing: Float) {
         val googleMap = mMap
         var latLng: LatLng =  LatLng(mLatitude, mLongitude);
-        MediaSessionCompat.j(latLng, "location must not be null.")
 
         var cameraPosition: CameraPosition =  CameraPosition(latLng, mZoomValue, 0f, bearing);
-        MediaSessionCompat.j(cameraPosition, "cameraPosition must not be null")
-        val cameraUpdate = try {
-            val updateFactory = i0.b_4
-            MediaSessionCompat.j(updateFactory, "CameraUpdateFactory is not initialized")
-            val update = updateFactory.e2(cameraPosition)
-            Objects.requireNonNull(update, "null reference")
-            update
-        } catch (e2: RemoteException) {
-            throw RuntimeRemoteException(e2)
-        }
-        try {
-            googleMap.a.i4(cameraUpdate)
-        } catch (e2: RemoteException) {
-            throw RuntimeRemoteException(e2)
-        }
+        googleMap.moveCamera(CameraUpdateFactory.newCameraPosition(cameraPosition))
     }
 
     fun configureMap(mapName: Int) {
         val mLatLng = LatLng(mLatitude, mLongitude)
-        val markerOptions = MarkerOptions()
-        markerOptions.e = mLatLng
-        markerOptions.f = ("Marker in Sydney")
-        mMap.a(markerOptions)
+        mMap.addMarker(MarkerOptions().position(mLatLng).title("Marker in Sydney"))
         // Animates to the stored position over 100 ms. If no extras were passed, that position is
         // 0,0.
-        mMap.b(i0.p0(mLatLng, mZoomValue), 100, null)
-        try {
-            // Registers this activity as the map's listeners. The camera idle callback k() relies
-            // on one of them.
-            mMap.a.H6(a0(this))
-        } catch (e2: RemoteException) {
-            throw RuntimeRemoteException(e2)
-        }
+        mMap.animateCamera(i0.p0(mLatLng, mZoomValue), 100, null)
+        // Registers this activity as the map's listeners. The camera idle callback onCameraIdle
+        // relies on one of them.
+        mMap.setOnCameraIdleListener(this)
 
-        try {
-            mMap.a.S5(b0(this))
-        } catch (e2: RemoteException) {
-            throw RuntimeRemoteException(e2)
-        }
+        mMap.setOnMapClickListener(this)
 
-        try {
-            mMap.a.g5(z(this))
-        } catch (e2: RemoteException) {
-            throw RuntimeRemoteException(e2)
-        }
+        mMap.setOnCameraMoveStartedListener(this)
 
-        try {
-            mMap.a.w0(mapName)
-        } catch (e2: RemoteException) {
-            throw RuntimeRemoteException(e2)
-        }
-
-        val uiSettings = mMap.c()
-        val uiSettings1 = uiSettings.a
+        mMap.mapType = mapName
 
         // Turns off two of the map's built-in UI controls.
-        try {
-            uiSettings1.S1(false)
-        } catch (e2: RemoteException) {
-            throw RuntimeRemoteException(e2)
-        }
+        mMap.uiSettings.setCompassEnabled(false)
 
-        val uiSettings2 = mMap.c()
-        val uiSettings3 = uiSettings2.a
-
-        try {
-            uiSettings3.Y1(false)
-        } catch (e2: RemoteException) {
-            throw RuntimeRemoteException(e2)
-        }
+        mMap.uiSettings.setMapToolbarEnabled(false)
 
     }
 
@@ -807,9 +734,9 @@ class MapsActivity : BaseActivity(), d_2, SensorListenerCompass.OnValueChangedLi
 
     fun showShareDialog(path: String) {
         shareImageDialog = ShareImageDialog(this, path)
-        shareImageDialog.buttonActionListener = object : ShareImageDialog.ShareActionListener {
+        shareImageDialog.onActionListener = object : ShareImageDialog.ShareActionListener {
             override fun saveImage(url: String) {
-                ShareUtil.shareImage(this@MapsActivity, url)
+                shareImage(this@MapsActivity, url)
             }
 
             override fun viewImage(url: String) {
@@ -837,10 +764,10 @@ class MapsActivity : BaseActivity(), d_2, SensorListenerCompass.OnValueChangedLi
             if (location != null && NetworkUtils.getInstance().isNetworkAvailable(context)) {
                 location.latitude
                 location.longitude
-                // Fixes are used only when both latitude and longitude are above zero. Any other
-                // fix is ignored, including its geocoding. The sensor position is always updated,
-                // but the shown position changes only while following.
-                if(location.latitude > 0.0 && location.longitude > 0.0){
+                // Fixes are used unless both latitude and longitude are zero, as on the compass
+                // screen. The sensor position is always updated, but the shown position changes
+                // only while following.
+                if(location.latitude != 0.0 || location.longitude != 0.0){
                     if(isFollowEnabled){
                         mLatitude = location.latitude
                         mLongitude = location.longitude
@@ -891,13 +818,7 @@ class MapsActivity : BaseActivity(), d_2, SensorListenerCompass.OnValueChangedLi
 
             // Request a snapshot of the map
             val snapshotCallback = MapImageLoadCallback(this@MapsActivity)
-            MediaSessionCompat.j(snapshotCallback, "Callback must not be null.")
-            MediaSessionCompat.j(snapshotCallback, "Callback must not be null.")
-            try {
-                googleMap.a.t1(y(snapshotCallback), null)
-            } catch (e: RemoteException) {
-                throw RuntimeRemoteException(e)
-            }
+            googleMap.snapshot(snapshotCallback)
 
         }
 

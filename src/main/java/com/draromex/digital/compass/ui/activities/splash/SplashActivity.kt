@@ -9,7 +9,7 @@ import app.analytics2.AppAnalytics
 import app.analytics2.CacheSettings
 import app.analytics2.DelayedRunner
 import app.ads.control.AdConfig
-import app.compass.base.common.ads.control.AdManager
+import app.ads.control.AdManager
 import app.ui.binding.SplashBinding
 import app.compass.callbacks.splash.RemoteConfigFetchListener
 import app.compass.callbacks.splash.SplashAdCallback
@@ -22,8 +22,8 @@ import com.draromex.digital.compass.R
 import com.draromex.digital.compass.base.BaseActivity
 import com.draromex.digital.compass.ui.activities.MainActivity
 import partner.admob.AppOpenAdsUtils
-import sdk.ads.reload.AdLoaderHost
-import sdk.ads.store.AdvertisementHolder
+import ads.core.AdLoaderHost
+import app.ads.AdvertisementHolder
 import java.util.HashMap
 
 /**
@@ -39,16 +39,16 @@ class SplashActivity : BaseActivity() {
 
     // State to track if cache is loaded and remote config is ready
     var cacheLoaded = false
-    var remoteConfigReady = false
+    @JvmField var remoteConfigReady = false
 
     // State to track whether navigation happened and ads were set up
-    var navigatedToMain = false
+    @JvmField var navigatedToMain = false
     var adCompleted = false
 
     // Method to set up AppOpenAds with a listener
     fun setupAppOpenAds() {
         val isFirstOpen = i0.K("FIRST_OPEN_APP", true)
-        AppOpenAdsUtils.appOpenAdsUtils.adListener = object : TaskBase() {
+        AppOpenAdsUtils.getInstance().adListener = object : TaskBase() {
             override fun onStart() {
                 // onStart resumes the reload and waits 1500 ms through SplashToggleCallback, while
                 // onIdle navigates at once.
@@ -65,11 +65,11 @@ class SplashActivity : BaseActivity() {
             }
         }
         // Ensure the current activity is set before trying to show the ad
-        if (AppOpenAdsUtils.appOpenAdsUtils.currentActivity == null) {
+        if (AppOpenAdsUtils.getInstance().currentActivity == null) {
             // An activity already set is kept; this one is used only when none is set.
-            AppOpenAdsUtils.appOpenAdsUtils.currentActivity = this
+            AppOpenAdsUtils.getInstance().currentActivity = this
         }
-        AppOpenAdsUtils.appOpenAdsUtils.showAdIfAvailable()
+        AppOpenAdsUtils.getInstance().showAdIfAvailable()
     }
 
     // Continues to the next screen, after a delay when showAppOpenAds is true
@@ -105,9 +105,9 @@ class SplashActivity : BaseActivity() {
 
         splashHelper = DelayedRunner()
         firebaseUtils = AppAnalytics.getInstance(this)
-        AdLoaderHost.getInstance().reloadTimer =
+        AdLoaderHost.getInstance().timerShowFull =
             i0.W("RELOAD_TIMER_SHOW_FULL_AD", 25000)
-        AppOpenAdsUtils.appOpenAdsUtils.intervalMinutes = i0.W(
+        AppOpenAdsUtils.intervalMinutes = i0.W(
             "BETWEEN_SHOW_OPEN_AD", AppOpenAdsUtils.intervalMinutes
         )
         // Reset state
@@ -121,9 +121,9 @@ class SplashActivity : BaseActivity() {
         defaultValues["DIGITAL_COMPASS_TIMER_OPEN_AD"] = AppOpenAdsUtils.intervalMinutes
         defaultValues["DIGITAL_COMPASS_CHECK_UPDATE_APP"] = 1
         defaultValues["DIGITAL_COMPASS_REQUEST_NAVIGATE_AD"] = ""
-        val remoteConfig = firebaseUtils.getRemoteConfig(false, defaultValues)
+        val remoteConfig = firebaseUtils.fetchConfig(false, defaultValues)
 
-        remoteConfig.b(CacheSettings.fetchIntervalSeconds).b(
+        remoteConfig.fetch(CacheSettings.fetchIntervalSeconds).addOnCompleteListener(
             this, RemoteConfigFetchListener(this, remoteConfig)
         )
 
@@ -136,7 +136,7 @@ class SplashActivity : BaseActivity() {
         }
 
         // Check if AppOpenAd is available and set up the listener
-        if (AppOpenAdsUtils.appOpenAdsUtils.isAdAvailable) {
+        if (AppOpenAdsUtils.getInstance().isAdAvailable) {
             setupAppOpenAds()
             logAdEvent(33)
         } else {
@@ -159,13 +159,32 @@ class SplashActivity : BaseActivity() {
             finish()
     }
 
+    /**
+     * Keeps the navigate ad from remote config in the holder, where cacheNavigateAdvertisement
+     * takes it once the country lookup ends.
+     */
+    fun prepareNavigateAd(advertisement: Advertisement) {
+        AdvertisementHolder.getInstance().advertisement = advertisement
+    }
+
+    /**
+     * Remote config brought no navigate ad: go on with the cached one if it was not applied yet.
+     * MainActivity is opened by SplashAdCallback or the app-open ad, not here.
+     */
+    fun openNextScreen() {
+        if (!cacheLoaded) {
+            cacheLoaded = true
+            loadNavigationCache()
+        }
+    }
+
     fun loadNavigationCache() {
         val cachedNavigateApp = i0.Y("CACHE_NAVIGATE_APP", "")
         // When i0.e0 holds for the cached string, AdConfig's default advertisement is used instead
         // of parsing.
         if (i0.e0(cachedNavigateApp)) {
             // No cached navigation, use the default advertisement
-            showAdAndNavigate(AdConfig.getDefaultAdvertisement())
+            showAdAndNavigate(AdConfig.createDefaultAdvertisement())
         } else {
             // Parse the cached data if it exists
             val cachedAd = i0.J(
@@ -203,7 +222,7 @@ class SplashActivity : BaseActivity() {
     override fun onDestroy() {
         // The listener object captures this activity, so it is cleared from the shared
         // AppOpenAdsUtils instance before destruction.
-        AppOpenAdsUtils.appOpenAdsUtils.adListener = null
+        AppOpenAdsUtils.getInstance().adListener = null
         super.onDestroy()
     }
 

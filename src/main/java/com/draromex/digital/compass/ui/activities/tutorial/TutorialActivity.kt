@@ -39,7 +39,7 @@ class TutorialActivity : BaseActivity(), TouchListener {
                 val currentItem = binding?.viewPager?.currentItem
                 // adapter is set in onCreate before any touch listener is attached, so it is
                 // non-null here.
-                val lastIndex = adapter!!.f() - 1
+                val lastIndex = adapter!!.itemCount - 1
                 if (currentItem == lastIndex) {
                     // The current item is the last item in the ViewPager2
                     completeTutorial()

@@ -17,9 +17,9 @@ class TutorialFourFragment : BaseFragment<TipItemBinding>() {
     }
 
     override fun initView(view: View) {
-        i0.x(k(), binding.ivTip, R.drawable.img_tip_4)
+        i0.x(requireContext(), binding.ivTip, R.drawable.img_tip_4)
         scaleView(binding.ivTip, 940, 940)
-        binding.tvTitle.text = D().getString(R.string.tutorial_four_title)
-        binding.tvDetail.text = D().getString(R.string.tutorial_four_detail)
+        binding.tvTitle.text = resources.getString(R.string.tutorial_four_title)
+        binding.tvDetail.text = resources.getString(R.string.tutorial_four_detail)
     }
 }

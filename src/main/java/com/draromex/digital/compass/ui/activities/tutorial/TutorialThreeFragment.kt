@@ -16,9 +16,9 @@ class TutorialThreeFragment : BaseFragment<TipItemBinding>() {
     }
 
     override fun initView(view: View) {
-        i0.x(k(), binding.ivTip, R.drawable.img_tip_3)
+        i0.x(requireContext(), binding.ivTip, R.drawable.img_tip_3)
         scaleView(binding.ivTip, 940, 940)
-        binding.tvTitle.text = D().getString(R.string.tutorial_three_title)
-        binding.tvDetail.text = D().getString(R.string.tutorial_three_detail)
+        binding.tvTitle.text = resources.getString(R.string.tutorial_three_title)
+        binding.tvDetail.text = resources.getString(R.string.tutorial_three_detail)
     }
 }

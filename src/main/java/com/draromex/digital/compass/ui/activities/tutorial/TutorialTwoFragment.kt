@@ -16,9 +16,9 @@ class TutorialTwoFragment : BaseFragment<TipItemBinding>() {
     }
 
     override fun initView(view: View) {
-        i0.x(k(), binding.ivTip, R.drawable.img_tip_2)
+        i0.x(requireContext(), binding.ivTip, R.drawable.img_tip_2)
         scaleView(binding.ivTip, 940, 940)
-        binding.tvTitle.text = D().getString(R.string.tutorial_two_title)
-        binding.tvDetail.text = D().getString(R.string.tutorial_two_detail)
+        binding.tvTitle.text = resources.getString(R.string.tutorial_two_title)
+        binding.tvDetail.text = resources.getString(R.string.tutorial_two_detail)
     }
 }
