@@ -2,12 +2,15 @@ package com.draromex.digital.compass
 
 import android.app.Activity
 import android.app.Application
+import android.app.Service
+import android.content.ComponentName
 import android.content.ContentProvider
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -28,8 +31,9 @@ import java.time.Duration
 /**
  * The start: runs the app in Robolectric as Android does. The Application that the manifest names
  * is created first, then the launcher activity; the main looper runs on through the screens'
- * delays, and every activity that is started is opened in turn. Each screen is reported (activity
- * and visible texts) and drawn to target/start/NN-Name.png.
+ * delays, and every activity that is started is opened in turn. A screen that waits for the user
+ * (the tutorial on first launch) gets a tap on its shown next/try button each second. Each screen
+ * is reported (activity, visible texts and taps) and drawn to target/start/NN-Name.png.
  *
  *   mvn -B test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false
  */
@@ -55,6 +59,15 @@ class AppStart {
             Robolectric.buildContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java)).create(it)
             say("provider: ${it.name}")
         }
+        // Android creates a bound service and hands its binder to bindService's callers; Robolectric
+        // hands a null binder unless told, so the start creates each of the manifest's services.
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_SERVICES).services?.forEach {
+            val cls = Class.forName(it.name).asSubclass(Service::class.java)
+            val bind = Intent(app, cls)
+            val binder = Robolectric.buildService(cls, bind).create().get().onBind(bind)
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, ComponentName(app, cls), binder)
+            say("service: ${it.name}")
+        }
         // The backend stand-in answers in place of the address that GlobalApp sets; remote config
         // publishes a new update key, so the update check asks it.
         val backend = AppBackend.shared()
@@ -76,13 +89,16 @@ class AppStart {
             intent = null
             // Run the main looper on, a step at a time, until the screen starts another one.
             var waited = Duration.ZERO
+            val taps = mutableListOf<String>()
             while (intent == null && waited < WAIT) {
                 shadowOf(Looper.getMainLooper()).idleFor(STEP)
                 waited += STEP
                 intent = shadowOf(activity).nextStartedActivity
                     ?.takeIf { it.component?.packageName == app.packageName }
+                if (intent == null && waited.toMillis() % TAP_EVERY.toMillis() == 0L) tap(activity, taps)
             }
             show(screens, activity)
+            taps.forEach { say("    tapped $it") }
         }
         backend.requests.forEach { say("backend served: $it") }
         File(out, "report.txt").writeText(report.toString())
@@ -103,6 +119,14 @@ class AppStart {
         }
     }
 
+    private fun tap(activity: Activity, taps: MutableList<String>) {
+        val view = USER_TAPS.mapNotNull { activity.findViewById<View?>(it) }.firstOrNull { it.isShown } ?: return
+        taps.add(activity.resources.getResourceEntryName(view.id))
+        for (action in intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, view.width / 2f, view.height / 2f, 0))
+        }
+    }
+
     private fun collect(view: View, texts: MutableList<String>) {
         if (!view.isShown) return
         if (view is TextView && view.text.isNotBlank()) texts.add(view.text.toString())
@@ -113,5 +137,7 @@ class AppStart {
         private const val MAX_SCREENS = 8
         private val STEP: Duration = Duration.ofMillis(100)
         private val WAIT: Duration = Duration.ofSeconds(20)
+        private val TAP_EVERY: Duration = Duration.ofSeconds(1)
+        private val USER_TAPS = listOf(R.id.tv_next_one, R.id.tv_next, R.id.tv_try)
     }
 }

@@ -155,7 +155,7 @@ class MainActivity : BaseActivity(), TouchListener, SensorListener.OnValueChange
         intent.putExtra("address", address)
         intent.putExtra("latitude", latitude)
         intent.putExtra("longitude", longitude)
-        intent.putExtra("Magnetic", mBinding.valueText.text)
+        intent.putExtra("Magnetic", mBinding.valueText.text.toString())
         startActivity(intent)
     }
 
@@ -167,7 +167,7 @@ class MainActivity : BaseActivity(), TouchListener, SensorListener.OnValueChange
             intent.putExtra("address", address)
             intent.putExtra("latitude", latitude)
             intent.putExtra("longitude", longitude)
-            intent.putExtra("Magnetic", mBinding.valueText.text)
+            intent.putExtra("Magnetic", mBinding.valueText.text.toString())
             startActivity(intent)
         } else {
             showLocationErrorDialog()
