@@ -249,7 +249,7 @@ class SettingActivity : BaseActivity(), TouchListener {
                 }
                 // Nothing is requested when every listed permission is already granted.
                 if (listPermissionsNeeded.size > 0) {
-                    ActivityCompat.requestPermissions(this, listPermissionsNeeded.toTypedArray(), 10001)
+                    ActivityCompat.requestPermissions(this, listPermissionsNeeded.toTypedArray(), 1555)
                 }
             }
         } else if (NetworkUtils.getInstance().isNetworkAvailable(this)) {
