@@ -25,14 +25,14 @@ class ZoomTouchListener(private val activity: MapsActivity) : View.OnTouchListen
                         activity.delayHandler.postDelayed(
                             ZoomRunnable(activity.delayHandler, activity), 3
                         )
-                        activity.moveCamera(activity.displayedHeading)
+                        activity.moveCamera(-activity.displayedHeading)
                     }
                     R.id.ic_zoom_out -> {
                         activity.firstRun = false
                         activity.delayHandler.postDelayed(
                             ZoomRunnable(activity.delayHandler, activity), 3
                         )
-                        activity.moveCamera(activity.displayedHeading)
+                        activity.moveCamera(-activity.displayedHeading)
                     }
                 }
             }

@@ -273,6 +273,7 @@ class MapsActivity : BaseActivity(), OnMapReadyCallback, SensorListenerCompass.O
         if (intent != null) {
             mLatitude = intent.getDoubleExtra("latitude", 0.0)
             mLongitude = intent.getDoubleExtra("longitude", 0.0)
+            currentAddress = intent.getStringExtra("address") ?: ""
             // A missing extra becomes the text "null" through toString().
             magnetic = intent.getStringExtra("Magnetic").toString()
         }
@@ -675,7 +676,7 @@ class MapsActivity : BaseActivity(), OnMapReadyCallback, SensorListenerCompass.O
 
     fun configureMap(mapName: Int) {
         val mLatLng = LatLng(mLatitude, mLongitude)
-        mMap.addMarker(MarkerOptions().position(mLatLng).title("Marker in Sydney"))
+        mMap.addMarker(MarkerOptions().position(mLatLng).title(currentAddress))
         // Animates to the stored position over 100 ms. If no extras were passed, that position is
         // 0,0.
         mMap.animateCamera(i0.p0(mLatLng, mZoomValue), 100, null)
