@@ -2,6 +2,8 @@ package app.notification;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,7 +16,10 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.draromex.digital.compass.R;
+import com.draromex.digital.compass.base.GlobalApp;
 import com.draromex.digital.compass.receiver.AlarmReceiver;
+import com.draromex.digital.compass.ui.activities.splash.SplashActivity;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -29,6 +34,10 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.SimpleTimeZone;
 import java.util.TimeZone;
+
+import app.ads.control.AdConfig;
+import b.c.b.b.h.a.i0;
+import partner.admob.AppOpenAdsUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class DailyReminderTest {
@@ -61,6 +70,20 @@ public class DailyReminderTest {
     }
 
     @Test
+    public void appStartSetsContextPreferencesAdIdsCrashlyticsAndAlarm() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        assertTrue(app instanceof GlobalApp);
+        assertSame(app, i0.g);
+        assertNotNull(i0.f);
+        assertEquals(app.getString(R.string.id_facebook_banner), AdConfig.fbBannerId);
+        assertEquals(app.getString(R.string.id_admob_app_open), AppOpenAdsUtils.getInstance().adUnitId);
+        java.lang.reflect.Field collection = FirebaseCrashlytics.class.getDeclaredField("collectionEnabled");
+        collection.setAccessible(true);
+        assertTrue(collection.getBoolean(FirebaseCrashlytics.getInstance()));
+        assertNotNull(shadowOf(app.getSystemService(AlarmManager.class)).peekNextScheduledAlarm());
+    }
+
+    @Test
     public void startSetsNextSlotAndFiringNotifiesAndSetsTheFollowing() {
         Application app = RuntimeEnvironment.getApplication();
         ShadowAlarmManager alarms = shadowOf(app.getSystemService(AlarmManager.class));
@@ -76,10 +99,18 @@ public class DailyReminderTest {
         Notification shown = shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications().get(0);
         CharSequence text = ((TextView) shown.contentView.apply(app, new FrameLayout(app)).findViewById(R.id.txtContent)).getText();
         assertTrue(Arrays.asList(app.getResources().getStringArray(R.array.title_notification)).contains(text.toString()));
+        assertEquals(SplashActivity.class.getName(), shadowOf(shown.contentIntent).getSavedIntent().getComponent().getClassName());
         assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
         ShadowAlarmManager.ScheduledAlarm next = alarms.getScheduledAlarms().get(0);
         assertEquals(1, alarms.getScheduledAlarms().size());
         assertEquals(today(11, 30), next.triggerAtTime);
         assertEquals(1, shadowOf(next.operation).getSavedIntent().getIntExtra("EXTRA_POSITION", -1));
+
+        // After the day's last slot: tomorrow's first.
+        setClock(22, 0);
+        new AlarmReceiver().onReceive(app, intent);
+        ShadowAlarmManager.ScheduledAlarm tomorrow = alarms.getScheduledAlarms().get(0);
+        assertEquals(today(9, 0) + DAY, tomorrow.triggerAtTime);
+        assertEquals(0, shadowOf(tomorrow.operation).getSavedIntent().getIntExtra("EXTRA_POSITION", -1));
     }
 }

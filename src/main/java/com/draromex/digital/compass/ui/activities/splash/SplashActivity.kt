@@ -150,6 +150,7 @@ class SplashActivity : BaseActivity() {
 
     fun navigateToMain(isShowFullDialog: Boolean) {
         navigatedToMain = true
+        i0.w0("FIRST_OPEN_APP", false)
         val mainIntent = Intent(this, MainActivity::class.java)
         mainIntent.putExtra("IS_SHOW_FULL_DIALOG_MY_ADS", isShowFullDialog)
         startActivity(mainIntent)
@@ -190,8 +191,7 @@ class SplashActivity : BaseActivity() {
             val cachedAd = i0.J(
                 cachedNavigateApp
             )
-            // A null result shows no ad and leaves adCompleted false, so a later navigateToMain
-            // starts MainActivity without finishing this activity.
+            // A null result (a cache that does not parse) falls back to the default advertisement.
             if (cachedAd != null) {
                 // A local for which i0.e0 holds is replaced by the CACHE_LOCALE_APP value, with
                 // i0.R() as the second argument.
@@ -203,6 +203,7 @@ class SplashActivity : BaseActivity() {
                 }
                 showAdAndNavigate(cachedAd)
             }
+            if (cachedAd == null) showAdAndNavigate(AdConfig.createDefaultAdvertisement())
         }
     }
 
@@ -221,8 +222,9 @@ class SplashActivity : BaseActivity() {
 
     override fun onDestroy() {
         // The listener object captures this activity, so it is cleared from the shared
-        // AppOpenAdsUtils instance before destruction.
-        AppOpenAdsUtils.getInstance().adListener = null
+        // AppOpenAdsUtils instance before destruction, unless MainActivity has put its own there.
+        if (!navigatedToMain)
+            AppOpenAdsUtils.getInstance().adListener = null
         super.onDestroy()
     }
 
