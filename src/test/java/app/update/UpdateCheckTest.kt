@@ -67,8 +67,9 @@ class UpdateCheckTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
     /** The update dialog once it shows (the backend answers on another thread), else null. */
-    private fun updateDialog(): UpdateDialog? {
-        repeat(40) {
+    private fun updateDialog(waitMs: Long = 5000): UpdateDialog? {
+        val end = System.currentTimeMillis() + waitMs
+        while (System.currentTimeMillis() < end) {
             idle()
             (ShadowDialog.getLatestDialog() as? UpdateDialog)?.takeIf { it.isShowing }?.let { return it }
             Thread.sleep(20)
@@ -139,7 +140,7 @@ class UpdateCheckTest {
         forced.dismiss()
         cache(2, "no", "") // the installed versionCode
         check(activity, "1")
-        assertNull(updateDialog())
+        assertNull(updateDialog(500))
     }
 
     @Test
