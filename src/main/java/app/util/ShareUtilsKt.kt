@@ -10,6 +10,7 @@ import ads.core.handler.NetworkUtils
 import ads.core.handler.StringIds
 import com.draromex.digital.compass.R
 import java.io.File
+import java.text.DecimalFormat
 
 /**
  * If no installed app accepts the send intent, the store page opens instead. Any exception is
@@ -67,7 +68,7 @@ fun formatCoordinates(lat: Double, lng: Double): String {
     val builder = StringBuilder()
     // FORMAT_SECONDS produces "degrees:minutes:seconds", which is split on ':' into the three
     // parts.
-    val latitudeDegrees = Location.convert(Math.abs(lat), Location.FORMAT_SECONDS)
+    val latitudeDegrees = toSeconds(Math.abs(lat))
     var arr = latitudeDegrees.split(":").toTypedArray()
     builder.append(arr[0]).append("°").append(arr[1]).append("'").append(arr[2]).append("\"")
     if (lat < 0) {
@@ -76,7 +77,7 @@ fun formatCoordinates(lat: Double, lng: Double): String {
         builder.append(" N ")
     }
     builder.append("\n")
-    val longitudeDegrees = Location.convert(Math.abs(lng), Location.FORMAT_SECONDS)
+    val longitudeDegrees = toSeconds(Math.abs(lng))
     arr = longitudeDegrees.split(":").toTypedArray()
     builder.append(arr[0]).append("°").append(arr[1]).append("'").append(arr[2]).append("\"")
     if (lng < 0) {
@@ -92,7 +93,7 @@ fun formatCoordinates(lat: Double, lng: Double): String {
  */
 fun formatLatitude(lat: Double): String {
     val builder = StringBuilder()
-    val latitudeDegrees = Location.convert(Math.abs(lat), Location.FORMAT_SECONDS)
+    val latitudeDegrees = toSeconds(Math.abs(lat))
     var arr = latitudeDegrees.split(":").toTypedArray()
     builder.append(arr[0]).append("°").append(arr[1]).append("'").append(arr[2]).append("\"")
     if (lat < 0) {
@@ -101,4 +102,14 @@ fun formatLatitude(lat: Double): String {
         builder.append(" N ")
     }
     return builder.toString()
+}
+
+/**
+ * "degrees:minutes:seconds" as Location.convert(value, FORMAT_SECONDS) writes it, counted in whole
+ * hundred-thousandths of a second (the finest step it prints), so that 33.8 gives 33:48:0 where
+ * Location.convert's floating-point steps give 33:47:60.
+ */
+private fun toSeconds(value: Double): String {
+    val steps = Math.round(value * 360_000_000)
+    return "${steps / 360_000_000}:${steps / 6_000_000 % 60}:" + DecimalFormat("###.#####").format(steps % 6_000_000 / 100_000.0)
 }

@@ -824,9 +824,11 @@ class MainActivity : BaseActivity(), TouchListener, SensorListener.OnValueChange
         this.stopSensors()
         // A zero-length animation with fillAfter snaps both dial and needle to 0 (pivot at 50% of
         // each view). currentAzimuth is cleared to match, so the next rotateNeedle starts from 0.
+        // currentAngle too, so the ticks turn the newly turning view from 0 to the heading.
         val rotateAnimation =
                 RotateAnimation(currentAzimuth, 0.0f, 1, 0.5f, 1, 0.5f)
         currentAzimuth = 0.0f
+        currentAngle = 0f
         rotateAnimation.duration = 0
         rotateAnimation.repeatCount = 0
         rotateAnimation.fillAfter = true
@@ -913,7 +915,8 @@ class MainActivity : BaseActivity(), TouchListener, SensorListener.OnValueChange
                     ("" + latitude + "  " + longitude + " " + it.latitude + " " + it.longitude)
                     // Skip the empty (0, 0) fix; negative coordinates are valid.
                     if (it.latitude != 0.0 || it.longitude != 0.0) {
-                        mBinding.titleText.text = formatCoordinates(it.latitude, it.longitude)
+                        // Shown at once, before the geocoder answers, unless SW_LOCATION is off.
+                        if (i0.K("SW_LOCATION", true)) mBinding.titleText.text = formatCoordinates(it.latitude, it.longitude)
                         try {
                             if (NetworkUtils.getInstance().isNetworkAvailable(context)) {
                                 val listOf = Geocoder(
@@ -982,7 +985,9 @@ class MainActivity : BaseActivity(), TouchListener, SensorListener.OnValueChange
             // getInterpolation(factor). A default AccelerateInterpolator returns t*t, so factor
             // 0.3f gives 0.09. Example: current 350, target 10 is adjusted to 370, a gap of 20,
             // and (0.09*20 + 350 + 720) % 360 = 351.8.
-            if (angle != targetAngle) {
+            // The steps stall a few ten-thousandths short of the target, so the ticks stop once
+            // the wrapped gap is under 0.01 degrees.
+            if (abs((targetAngle - angle + 540) % 360 - 180) > 0.01f) {
                 // 1. Determine the shortest distance between angles (shortest path).
                 // Avoid rotating through large values (e.g., from -179 to 179 directly).
 
