@@ -12,6 +12,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.os.Looper
 import android.provider.Settings
+import android.preference.PreferenceManager
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -26,6 +27,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import b.c.b.b.h.a.i0
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,6 +52,8 @@ class SettingsTest {
 
     @Before
     fun setUp() {
+        // i0 keeps the first test's preferences (GlobalApp fills it only when unset): this test's store.
+        i0.f = PreferenceManager.getDefaultSharedPreferences(app)
         sensors.addSensor(magnetometer)
         // Android hands the bound service's binder to bindService's callers; Robolectric only when told.
         val bind = Intent(app, LocationUpdatesService::class.java)
