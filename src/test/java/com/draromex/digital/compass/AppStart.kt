@@ -12,6 +12,7 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
+import android.view.View.MeasureSpec
 import android.view.ViewGroup
 import android.widget.TextView
 import app.config.ServerConfig
@@ -25,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.time.Duration
 
@@ -97,23 +99,30 @@ class AppStart {
                     ?.takeIf { it.component?.packageName == app.packageName }
                 if (intent == null && waited.toMillis() % TAP_EVERY.toMillis() == 0L) tap(activity, taps)
             }
-            show(screens, activity)
+            show(screens, activity.javaClass.name + if (activity.isFinishing) " (finished)" else "", activity.window.decorView)
             taps.forEach { say("    tapped $it") }
+            ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+                ?.let {
+                    // Robolectric keeps a dialog's window at its first height: lay it out at its content's.
+                    val root = it.window!!.decorView
+                    root.measure(MeasureSpec.makeMeasureSpec(root.width, MeasureSpec.EXACTLY), MeasureSpec.UNSPECIFIED)
+                    root.layout(0, 0, root.measuredWidth, root.measuredHeight)
+                    show(screens, "dialog ${it.javaClass.name}", root)
+                }
         }
         backend.requests.forEach { say("backend served: $it") }
         File(out, "report.txt").writeText(report.toString())
     }
 
-    private fun show(n: Int, activity: Activity) {
-        val root = activity.window.decorView
+    private fun show(n: Int, name: String, root: View) {
         val texts = mutableListOf<String>()
         collect(root, texts)
-        say("screen $n: ${activity.javaClass.name}${if (activity.isFinishing) " (finished)" else ""}")
+        say("screen $n: $name")
         texts.forEach { say("    $it") }
         if (root.width > 0 && root.height > 0) {
             val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
             root.draw(Canvas(bitmap))
-            val png = File(out, "%02d-%s.png".format(n, activity.javaClass.simpleName))
+            val png = File(out, "%02d-%s.png".format(n, name.substringAfterLast('.').substringBefore(' ')))
             png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
             say("    drawn to $png")
         }
