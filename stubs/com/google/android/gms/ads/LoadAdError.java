@@ -2,12 +2,12 @@
 package com.google.android.gms.ads;
 
 public class LoadAdError extends AdError {
-    public LoadAdError(int code, String message, String domain) {
-        super(code, message, domain);
+    public LoadAdError(int code) {
+        super(code);
     }
 
     /** The answer to every load here: no ad server, so no fill. */
     public static LoadAdError noFill() {
-        return new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No fill.", "com.google.android.gms.ads");
+        return new LoadAdError(AdRequest.ERROR_CODE_NO_FILL);
     }
 }

@@ -4,7 +4,6 @@ package com.google.android.gms.location;
 
 import android.location.Location;
 
-import java.util.Collections;
 import java.util.List;
 
 public final class LocationResult {
@@ -15,15 +14,10 @@ public final class LocationResult {
     }
 
     public static LocationResult create(List<Location> locations) {
-        return new LocationResult(locations == null ? Collections.emptyList() : locations);
+        return new LocationResult(locations);
     }
 
     public List<Location> getLocations() {
         return locations;
-    }
-
-    /** The newest location, or null. */
-    public Location getLastLocation() {
-        return locations.isEmpty() ? null : locations.get(locations.size() - 1);
     }
 }

@@ -15,9 +15,4 @@ public final class CameraPosition {
         this.tilt = Math.max(0f, Math.min(90f, tilt));
         this.bearing = (bearing % 360f + 360f) % 360f;
     }
-
-    @Override
-    public String toString() {
-        return "CameraPosition{target=" + target + ", zoom=" + zoom + ", tilt=" + tilt + ", bearing=" + bearing + "}";
-    }
 }
