@@ -1,19 +1,15 @@
 // Stand-in for Google Maps (play-services-maps), com.google.android.gms.maps.GoogleMap. The map is
 // drawn by the Play services app from Google's servers, which are not here: this plain map keeps the
 // camera position, map type, markers and listeners and calls the listeners on the main looper as the
-// real one does, and its view is a plain background in a colour for each map type. A tap on the view
-// reaches the click listener with the point under it (Web Mercator at the camera's zoom and bearing);
+// real one does, and its view is a plain background in a colour for each map type (it takes no taps);
 // snapshot draws the view.
 package com.google.android.gms.maps;
 
-import android.annotation.SuppressLint;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewConfiguration;
 
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
@@ -28,15 +24,12 @@ public final class GoogleMap {
     public static final int MAP_TYPE_NORMAL = 1;
     public static final int MAP_TYPE_SATELLITE = 2;
     public static final int MAP_TYPE_TERRAIN = 3;
-    public static final int MAP_TYPE_HYBRID = 4;
-    private static final int[] TYPE_COLOURS = {0xFFDDDDDD, 0xFFF2EFE9, 0xFF2F4F2F, 0xFFD9CFA6, 0xFF4A5F3A};
+    private static final int[] TYPE_COLOURS = {0xFFDDDDDD, 0xFFF2EFE9, 0xFF2F4F2F, 0xFFD9CFA6};
     private static final float MIN_ZOOM = 2f;
     private static final float MAX_ZOOM = 21f;
 
+    /** The app passes none, so the plain map calls none. */
     public interface CancelableCallback {
-        void onFinish();
-
-        void onCancel();
     }
 
     public interface OnCameraIdleListener {
@@ -44,8 +37,6 @@ public final class GoogleMap {
     }
 
     public interface OnCameraMoveStartedListener {
-        int REASON_GESTURE = 1;
-        int REASON_API_ANIMATION = 2;
         int REASON_DEVELOPER_ANIMATION = 3;
 
         void onCameraMoveStarted(int reason);
@@ -68,26 +59,11 @@ public final class GoogleMap {
     private int mapType = MAP_TYPE_NORMAL;
     private OnCameraIdleListener idleListener;
     private OnCameraMoveStartedListener moveStartedListener;
-    private OnMapClickListener clickListener;
     private Runnable animationEnd;
-    private CancelableCallback animationCallback;
 
-    @SuppressLint("ClickableViewAccessibility")
     GoogleMap(View view) {
         this.view = view;
         view.setBackgroundColor(TYPE_COLOURS[mapType]);
-        int slop = ViewConfiguration.get(view.getContext()).getScaledTouchSlop();
-        float[] down = new float[2];
-        view.setOnTouchListener((v, event) -> {
-            if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
-                down[0] = event.getX();
-                down[1] = event.getY();
-            } else if (event.getActionMasked() == MotionEvent.ACTION_UP
-                    && Math.hypot(event.getX() - down[0], event.getY() - down[1]) <= slop) {
-                tap(event.getX(), event.getY());
-            }
-            return true;
-        });
     }
 
     public CameraPosition getCameraPosition() {
@@ -112,12 +88,9 @@ public final class GoogleMap {
             OnCameraMoveStartedListener started = moveStartedListener;
             handler.post(() -> started.onCameraMoveStarted(OnCameraMoveStartedListener.REASON_DEVELOPER_ANIMATION));
         }
-        animationCallback = callback;
         animationEnd = () -> {
             animationEnd = null;
-            animationCallback = null;
             apply(update);
-            if (callback != null) callback.onFinish();
             if (idleListener != null) idleListener.onCameraIdle();
         };
         handler.postDelayed(animationEnd, Math.max(0, durationMs));
@@ -155,8 +128,8 @@ public final class GoogleMap {
         moveStartedListener = listener;
     }
 
+    /** The plain map takes no taps, so the listener is never called. */
     public void setOnMapClickListener(OnMapClickListener listener) {
-        clickListener = listener;
     }
 
     public void snapshot(SnapshotReadyCallback callback) {
@@ -177,26 +150,6 @@ public final class GoogleMap {
     private void cancelAnimation() {
         if (animationEnd == null) return;
         handler.removeCallbacks(animationEnd);
-        CancelableCallback callback = animationCallback;
         animationEnd = null;
-        animationCallback = null;
-        if (callback != null) callback.onCancel();
-    }
-
-    /** The point under (x, y): the view's centre is the camera target, up is the bearing. */
-    private void tap(float x, float y) {
-        if (clickListener == null) return;
-        float density = view.getResources().getDisplayMetrics().density;
-        double dx = (x - view.getWidth() / 2f) / density;
-        double dy = (y - view.getHeight() / 2f) / density;
-        double bearing = Math.toRadians(cameraPosition.bearing);
-        double worldSize = 256 * Math.pow(2, cameraPosition.zoom);
-        LatLng target = cameraPosition.target;
-        double sin = Math.sin(Math.toRadians(target.latitude));
-        double px = (target.longitude + 180) / 360 * worldSize + dx * Math.cos(bearing) - dy * Math.sin(bearing);
-        double py = (0.5 - Math.log((1 + sin) / (1 - sin)) / (4 * Math.PI)) * worldSize
-                + dx * Math.sin(bearing) + dy * Math.cos(bearing);
-        double latitude = Math.toDegrees(Math.atan(Math.sinh(Math.PI * (1 - 2 * py / worldSize))));
-        clickListener.onMapClick(new LatLng(latitude, px / worldSize * 360 - 180));
     }
 }
