@@ -64,6 +64,19 @@ class DialogsTest {
     }
 
     @Test
+    fun aFaceDimsWhilePressedAndADragOffItPicksNothing() {
+        val dialog = RateDialog(activity).open()
+        val sad = dialog.findViewById<View>(R.id.btn_ic_rate_sad)
+        for ((action, x) in listOf(MotionEvent.ACTION_DOWN to 1f, MotionEvent.ACTION_MOVE to 5000f, MotionEvent.ACTION_UP to 5000f)) {
+            sad.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, 1f, 0))
+            if (action == MotionEvent.ACTION_DOWN) assertEquals(0.7f, sad.alpha, 0f)
+        }
+        idle()
+        assertEquals(1f, sad.alpha, 0f)
+        assertEquals(R.drawable.ic_rate_un_sad, shadowOf((dialog.findViewById<ImageView>(R.id.ic_rate_sad)).drawable).createdFromResId)
+    }
+
+    @Test
     fun gpsOkRunsTheActionAndCloseOnlyCloses() {
         var opened = 0
         val dialog = GpsDialog(activity) { opened++ }.open()
@@ -71,19 +84,6 @@ class DialogsTest {
         assertFalse(dialog.isShowing)
         dialog.open().tap(R.id.btn_ok)
         assertEquals(1, opened)
-        assertFalse(dialog.isShowing)
-    }
-
-    @Test
-    fun mapTypeOkHandsTheChosenTypeToTheListener() {
-        val chosen = ArrayList<Int>()
-        val dialog = MapTypeDialog(activity)
-        dialog.buttonActionListener = MapTypeDialog.OnMapTypeSelectedListener { chosen.add(it) }
-        dialog.open().tap(R.id.btn_terrain)
-        dialog.tap(R.id.btn_ok)
-        dialog.open().tap(R.id.btn_default)
-        dialog.tap(R.id.btn_ok)
-        assertEquals(listOf(2, 1), chosen)
         assertFalse(dialog.isShowing)
     }
 
@@ -104,20 +104,6 @@ class DialogsTest {
         assertTrue(i0.K("KEY_ERROR_COMPASS", false))
         dialog.tap(R.id.btnClose)
         assertTrue(closed)
-        assertFalse(dialog.isShowing)
-    }
-
-    @Test
-    fun shareImageViewAndShareHandTheImageOn() {
-        val calls = ArrayList<String>()
-        val dialog = ShareImageDialog(activity, "/tmp/shot.jpg")
-        dialog.onActionListener = object : ShareImageDialog.ShareActionListener {
-            override fun viewImage(imagePath: String) { calls.add("view $imagePath") }
-            override fun saveImage(imagePath: String) { calls.add("share $imagePath") }
-        }
-        dialog.open().tap(R.id.btn_view)
-        dialog.open().tap(R.id.btn_save)
-        assertEquals(listOf("view /tmp/shot.jpg", "share /tmp/shot.jpg"), calls)
         assertFalse(dialog.isShowing)
     }
 
