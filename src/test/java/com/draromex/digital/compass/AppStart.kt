@@ -79,13 +79,7 @@ class AppStart {
         var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
         var screens = 0
         while (intent != null && screens < MAX_SCREENS) {
-            val name = intent.component!!.className
-            val cls = try {
-                Class.forName(name).asSubclass(Activity::class.java)
-            } catch (e: ClassNotFoundException) {
-                say("stopped: $name is not built yet (it is on the pom's exclusion list)")
-                break
-            }
+            val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
             val activity = Robolectric.buildActivity(cls, intent).setup().get()
             screens++
             intent = null
