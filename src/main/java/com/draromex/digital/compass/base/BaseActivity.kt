@@ -19,7 +19,9 @@ import ads.core.AdCallback
 import ads.core.AdProvider
 import app.dialog2.DialogRegistry
 import app.dialog2.ShowDialogTask
+import adlib.util.LayoutIds
 import ads.core.handler.NetworkUtils
+import adlib.util.ThemeIds
 import app.analytics2.AppAnalytics
 import app.util.CompassAction
 import app.util.handler.HandlerUtil
@@ -169,8 +171,8 @@ open class BaseActivity : AppCompatActivity() {
                         if (DialogRegistry.dialogs == null) {
                             DialogRegistry.dialogs = ArrayList()
                         }
-                        dialog = AlertDialog.Builder(this, R.style.AppThemeDialog).setCancelable(false)
-                            .setView(R.layout.lib_show_ad_dialog).create()
+                        val builder = AlertDialog.Builder(this, ThemeIds.AppThemeDialog)
+                        dialog = builder.setCancelable(false).setView(LayoutIds.lib_show_ad_dialog).create()
                         // 1 is Window.FEATURE_NO_TITLE, and requestFeature must run before the
                         // dialog is shown. ColorDrawable(0) is fully transparent.
                         dialog.window!!.requestFeature(1)
