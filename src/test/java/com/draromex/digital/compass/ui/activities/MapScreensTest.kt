@@ -162,15 +162,19 @@ class MapScreensTest {
 
     @Test
     fun keyHidesTheCompassAndStopsTheSensorThenBringsThemBack() {
+        val icon = { shadowOf(maps.mBinding.icBtnKey.drawable).createdFromResId }
         assertTrue(compassOn)
+        assertEquals(R.drawable.ic_key_open, icon())
         tap(maps.mBinding.icBtnKey)
         assertEquals(View.GONE, maps.mBinding.clCompass.visibility)
         assertEquals("Compass off", ShadowToast.getTextOfLatestToast())
         assertFalse(compassOn)
+        assertEquals(R.drawable.ic_btn_key, icon())
         tap(maps.mBinding.icBtnKey)
         assertEquals(View.VISIBLE, maps.mBinding.clCompass.visibility)
         assertEquals("Compass on", ShadowToast.getTextOfLatestToast())
         assertTrue(compassOn)
+        assertEquals(R.drawable.ic_key_open, icon())
     }
 
     @Test
