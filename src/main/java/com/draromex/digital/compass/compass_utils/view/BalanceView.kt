@@ -9,8 +9,10 @@ import android.view.View
 
 /**
  * Bubble level: a ring with a bubble pushed off its centre by the roll (x) and pitch (y) in
- * [sensorValue], 90° reaching the ring. The values are written without telling the view, so it
- * looks at them a few times a second while attached and redraws when they have changed.
+ * [sensorValue], 90° reaching the ring. Like a real bubble it rises to the raised edge: a positive
+ * roll lowers the right edge, so the bubble goes left; a positive pitch lowers the top edge, so it
+ * goes down. The values are written without telling the view, so it looks at them a few times a
+ * second while attached and redraws when they have changed.
  */
 class BalanceView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     View(context, attrs) {
@@ -48,7 +50,7 @@ class BalanceView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         val radius = minOf(cx, cy) - ring.strokeWidth
         val bubbleRadius = radius / 4
         val reach = radius - bubbleRadius
-        val dx = (drawnRoll.coerceIn(-90f, 90f) / 90f) * reach
+        val dx = -(drawnRoll.coerceIn(-90f, 90f) / 90f) * reach
         val dy = (drawnPitch.coerceIn(-90f, 90f) / 90f) * reach
         canvas.drawCircle(cx, cy, radius, ring)
         canvas.drawCircle(cx + dx, cy + dy, bubbleRadius, bubble)

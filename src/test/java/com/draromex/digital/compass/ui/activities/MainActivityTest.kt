@@ -7,6 +7,10 @@ import android.app.Dialog
 import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.ResolveInfo
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.PointF
 import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.location.Address
@@ -48,6 +52,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.SensorEventBuilder
@@ -141,13 +146,24 @@ class MainActivityTest {
         assertEquals(null, b.needle.animation)
     }
 
+    /** Where the level draws its bubble (its fully green pixels), off the view's centre. */
+    private fun bubble(): PointF {
+        val view = b.compassView
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
+        val green = (0 until bitmap.width * bitmap.height).filter { bitmap.getPixel(it % bitmap.width, it / bitmap.width) == Color.GREEN }
+        return PointF(green.map { it % bitmap.width }.average().toFloat() - view.width / 2f, green.map { it / bitmap.width }.average().toFloat() - view.height / 2f)
+    }
+
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun magneticFieldAndLevel() {
         start()
+        // The right edge lowered 35.26° and the top edge 30°: the bubble rises to the left and the bottom.
         send(Sensor.TYPE_ACCELEROMETER, -4.905f, -4.905f, 6.9367175f)
         send(Sensor.TYPE_MAGNETIC_FIELD, 10f, 20f, -40f)
         assertEquals("45 µT", b.valueText.text)
         assertArrayEquals(floatArrayOf(35.26f, 30f), floatArrayOf(b.compassView.sensorValue.roll, b.compassView.sensorValue.pitch), 0.01f)
+        bubble().let { assertTrue("bubble at $it", it.x < -3 && it.y > 3) }
         i0.w0("SW_MAGNETIC", false)
         send(Sensor.TYPE_MAGNETIC_FIELD, 10f, 20f, -40f)
         assertEquals("Turned off", b.valueText.text)
