@@ -136,10 +136,16 @@ class MainActivityTest {
     private fun started() = shadowOf(main).nextStartedActivity
     private fun icon(view: ImageView) = shadowOf(view.drawable).createdFromResId
 
+    /** The view's centre in the window. */
+    private fun centre(view: View) = IntArray(2).also { view.getLocationInWindow(it) }.let { PointF(it[0] + view.width / 2f, it[1] + view.height / 2f) }
+
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     fun headingTurnsTheDialAndNamesTheDirection() {
         start()
         send(Sensor.TYPE_ORIENTATION, 90f, 0f, 0f)
+        // The dial turns about the needle's pivot and the level's centre.
+        for (view in listOf(b.needle, b.compassView)) assertEquals(centre(b.clockFace).toString(), centre(view).toString())
         assertEquals("90° E", b.subtitleText.text)
         assertEquals("East", b.detailText.text)
         assertEquals(270f, turned(b.clockFace), 0.01f)

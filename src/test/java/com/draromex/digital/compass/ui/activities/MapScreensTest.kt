@@ -108,6 +108,8 @@ class MapScreensTest {
         idle(100)
         assertEquals("90° E", maps.mBinding.tvHeading.text.toString())
         assertEquals("East", maps.mBinding.tvDirectionName.text.toString())
+        // The dial turns about the needle's pivot (here the dial is smaller than its container).
+        assertEquals(maps.mBinding.needle.run { left + width / 2f }, maps.mBinding.clockFace.run { left + width / 2f }, 1f)
         assertTrue(map.cameraPosition.bearing.toString(), map.cameraPosition.bearing in 0.1f..90f)
         idle(6000)
         assertEquals(90f, map.cameraPosition.bearing, 0.5f)
