@@ -6,7 +6,7 @@ package app.config;
 public class ServerConfig {
 
     /* Base url of the server */
-    public static String baseUrl = "http://203.0.113.10/";
+    public static String baseUrl = "https://203.0.113.10/";
 
     /**
      * Static and mutable, so a change applies to every reader in the process.

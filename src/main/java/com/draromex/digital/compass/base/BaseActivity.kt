@@ -61,7 +61,7 @@ open class BaseActivity : AppCompatActivity() {
         params: Bundle? = null
     ) {
         val analytics = AppAnalytics.getInstance(this)
-        analytics.logEvent(action.name, null)
+        analytics.logEvent(action.name, params)
     }
 
     fun logEvent(action: CompassAction) = trackAction(action)
@@ -233,7 +233,8 @@ open class BaseActivity : AppCompatActivity() {
         val cls = this.javaClass.simpleName
         if (!cls.contains("SplashActivity")) {
             // Each non-splash onCreate overwrites the shared listener, so the latest created
-            // activity owns it, and its class name is logged with event 35 on stop.
+            // activity owns it, and its class name is logged with event 35 on stop. onDestroy
+            // drops it while this activity still owns it.
             AppOpenAdsUtils.getInstance().adListener = object : TaskBase() {
                 override fun onStart() {
                 }
@@ -242,8 +243,17 @@ open class BaseActivity : AppCompatActivity() {
                     sendClassEvent(35)
                 }
             }
+            appOpenListener = AppOpenAdsUtils.getInstance().adListener
             AdState.adCallback = NullCallback.INSTANCE
         }
+    }
+
+    private var appOpenListener: TaskBase? = null
+
+    override fun onDestroy() {
+        val utils = AppOpenAdsUtils.getInstance()
+        if (utils.adListener === appOpenListener) utils.adListener = null
+        super.onDestroy()
     }
 
     fun showView(v: View) {

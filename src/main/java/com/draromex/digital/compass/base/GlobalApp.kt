@@ -52,7 +52,7 @@ class GlobalApp : MultiDexApplication() {
         utils.adUnitId = appOpenId
 
         ServerConfig.enabled = false
-        ServerConfig.baseUrl = "http://203.0.113.10"
+        ServerConfig.baseUrl = "https://203.0.113.10"
 
         // An empty builder replaces the VM policy with one that detects and penalizes nothing.
         StrictMode.setVmPolicy(StrictMode.VmPolicy.Builder().build())

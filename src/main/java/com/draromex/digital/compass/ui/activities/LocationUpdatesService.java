@@ -130,7 +130,7 @@ public class LocationUpdatesService extends Service {
     HandlerThread handlerThread = new HandlerThread(TAG);
     handlerThread.start();
     // The handler runs on its own thread, not the main thread. onDestroy drops anything still
-    // queued on it.
+    // queued on it and ends the thread.
     handler = new Handler(handlerThread.getLooper());
     notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 
@@ -145,6 +145,7 @@ public class LocationUpdatesService extends Service {
   @Override
   public void onDestroy() {
     handler.removeCallbacksAndMessages(null);
+    handler.getLooper().quit();
   }
 
   @Override

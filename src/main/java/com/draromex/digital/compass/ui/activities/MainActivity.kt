@@ -465,8 +465,8 @@ class MainActivity : BaseActivity(), TouchListener, SensorListener.OnValueChange
     }
 
     override fun onPause() {
-        // serviceBound is only true after onServiceConnected, so unbind is skipped if the
-        // connection never completed.
+        // serviceBound is set by the bind in onStart, so a bind whose connection has not
+        // completed yet is undone too.
         if (serviceBound) {
             unbindService(serviceConnection)
             serviceBound = false
@@ -578,6 +578,8 @@ class MainActivity : BaseActivity(), TouchListener, SensorListener.OnValueChange
         loadLinkImages()
         startSensors()
         this.rotationPaused = false
+        // One tick chain: the one onCreate posted is replaced, not doubled.
+        this.handler.removeCallbacks(this.rotationRunnable)
         this.handler.postDelayed(this.rotationRunnable, 25)
         if (pendingPermissionResult) {
             showCompassErrorDialog()
@@ -592,7 +594,7 @@ class MainActivity : BaseActivity(), TouchListener, SensorListener.OnValueChange
     }
 
     override fun onStart() {
-        bindService(
+        serviceBound = bindService(
                 Intent(this, LocationUpdatesService::class.java),
                 serviceConnection,
                 BIND_AUTO_CREATE
@@ -917,42 +919,49 @@ class MainActivity : BaseActivity(), TouchListener, SensorListener.OnValueChange
                     if (it.latitude != 0.0 || it.longitude != 0.0) {
                         // Shown at once, before the geocoder answers, unless SW_LOCATION is off.
                         if (i0.K("SW_LOCATION", true)) mBinding.titleText.text = formatCoordinates(it.latitude, it.longitude)
-                        try {
-                            if (NetworkUtils.getInstance().isNetworkAvailable(context)) {
-                                val listOf = Geocoder(
-                                        context,
-                                        Locale.getDefault()
-                                ).getFromLocation(it.latitude, it.longitude, 1)
-                                // An empty geocoder result leaves address and the labels
-                                // unchanged. The coordinates are still stored just after the try
-                                // block.
-                                if (!listOf.isEmpty()) {
-                                    val address = listOf[0]
-                                    this@MainActivity.address = address.getAddressLine(0)
-                                    val subAdminArea = address.locality
-                                    val adminArea = address.adminArea
-                                    val parent = address.countryName
-                                    val postalCode = address.postalCode
-                                    val featureName = address.featureName
-                                    latitude = it.latitude
-                                    longitude = it.longitude
-                                    // SW_LOCATION defaults to true. When it is false both labels
-                                    // show the shutting-down text, even though a fix was received.
-                                    if (i0.K("SW_LOCATION", true)) {
-                                        mBinding.labelText.text = "$adminArea , $parent"
-                                        mBinding.titleText.text =
-                                                formatCoordinates(latitude, longitude)
-                                    } else {
-                                        val string: String =
-                                                context.getString(R.string.txt_shutting_down)
-                                        mBinding.titleText.text = string
-                                        mBinding.labelText.text = string
+                        // The geocoder may wait on the network, so it runs on a thread of its own
+                        // and its answer is shown on the main thread.
+                        Thread {
+                            try {
+                                if (NetworkUtils.getInstance().isNetworkAvailable(context)) {
+                                    val listOf = Geocoder(
+                                            context,
+                                            Locale.getDefault()
+                                    ).getFromLocation(it.latitude, it.longitude, 1)
+                                    // An empty geocoder result leaves address and the labels
+                                    // unchanged. The coordinates are still stored when the fix
+                                    // arrives, below.
+                                    runOnUiThread {
+                                        if (!listOf.isEmpty()) {
+                                            val address = listOf[0]
+                                            this@MainActivity.address = address.getAddressLine(0)
+                                            val subAdminArea = address.locality
+                                            val adminArea = address.adminArea
+                                            val parent = address.countryName
+                                            val postalCode = address.postalCode
+                                            val featureName = address.featureName
+                                            latitude = it.latitude
+                                            longitude = it.longitude
+                                            // SW_LOCATION defaults to true. When it is false both
+                                            // labels show the shutting-down text, even though a
+                                            // fix was received.
+                                            if (i0.K("SW_LOCATION", true)) {
+                                                mBinding.labelText.text = "$adminArea , $parent"
+                                                mBinding.titleText.text =
+                                                        formatCoordinates(latitude, longitude)
+                                            } else {
+                                                val string: String =
+                                                        context.getString(R.string.txt_shutting_down)
+                                                mBinding.titleText.text = string
+                                                mBinding.labelText.text = string
+                                            }
+                                        }
                                     }
                                 }
+                            } catch (e: Exception) {
+                                e.printStackTrace()
                             }
-                        } catch (e: Exception) {
-                            e.printStackTrace()
-                        }
+                        }.start()
                         // These are assigned even when the geocoder throws or returns nothing, so
                         // the map and local screens get the latest non-(0, 0) fix.
                         latitude = it.latitude

@@ -128,8 +128,7 @@ class MapsActivity : BaseActivity(), OnMapReadyCallback, SensorListenerCompass.O
     var isBackgroundService = true
     var complassOff = false;
     /**
-     * onRequestPermissionsResult matches on this value. Requests made with other codes are ignored
-     * there.
+     * onRequestPermissionsResult matches on this value, and on 1551 for the local button's request.
      */
     val RequestPermissionCode = 34
     var currentAddress = ""
@@ -165,8 +164,11 @@ class MapsActivity : BaseActivity(), OnMapReadyCallback, SensorListenerCompass.O
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Only the first result is checked, since one permission is requested under code 34. The
-        // locationService?. call is skipped if the service is not bound yet.
+        // locationService?. call is skipped if the service is not bound yet. A map that onMapReady
+        // left unset for want of the permission is set up now.
         if (requestCode == RequestPermissionCode && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (mapAwaitingPermission) configureMap(2)
+            mapAwaitingPermission = false
             if (NetworkUtils.getInstance().isNetworkAvailable(this)) {
               locationService?.requestLocationUpdates()
             } else {
@@ -174,9 +176,13 @@ class MapsActivity : BaseActivity(), OnMapReadyCallback, SensorListenerCompass.O
                 networkErrorDialog.show()
             }
         }
+        // The local button asks for coarse location under 1551; the grant goes on as the tap would.
+        if (requestCode == 1551 && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) checkLocationAndOpen(false)
     }
 
 
+    // Set when the map was ready before any location permission was held.
+    var mapAwaitingPermission = false
     var isFollowEnabled = true
     val handler = Handler()
     /**
@@ -400,7 +406,7 @@ class MapsActivity : BaseActivity(), OnMapReadyCallback, SensorListenerCompass.O
         mMap = googleMap
 
         // A result of 0 is PERMISSION_GRANTED. With neither fine nor coarse location granted, no
-        // marker, listeners or map type are set up.
+        // marker, listeners or map type are set up until the permission is granted.
         if (ContextCompat.checkSelfPermission(
                 this,
                 Manifest.permission.ACCESS_FINE_LOCATION
@@ -409,6 +415,7 @@ class MapsActivity : BaseActivity(), OnMapReadyCallback, SensorListenerCompass.O
                 Manifest.permission.ACCESS_COARSE_LOCATION
             ) != 0
         ) {
+            mapAwaitingPermission = true
             return
         }
         // 2 is passed on unchanged as the map type set in configureMap.
@@ -610,9 +617,9 @@ class MapsActivity : BaseActivity(), OnMapReadyCallback, SensorListenerCompass.O
     }
 
     override fun onStart() {
-        // BIND_AUTO_CREATE starts the service if needed. serviceBound turns true only in
-        // onServiceConnected.
-        bindService(Intent(this, LocationUpdatesService::class.java), serviceConnection,
+        // BIND_AUTO_CREATE starts the service if needed. serviceBound turns true with the bind,
+        // so stopCompass undoes a bind whose connection has not completed yet.
+        serviceBound = bindService(Intent(this, LocationUpdatesService::class.java), serviceConnection,
             Context.BIND_AUTO_CREATE)
         HandlerUtil.getInstance().postCallback(MapsRetryCallback(this),2000)
         super.onStart()
@@ -655,8 +662,8 @@ class MapsActivity : BaseActivity(), OnMapReadyCallback, SensorListenerCompass.O
         isCompassPaused = true
         handler.removeCallbacks(rotationRunnable)
         if (compassSensor != null) compassSensor?.stop()
-        // Unbinds only after onServiceConnected has run. serviceBound is cleared here as well as
-        // on disconnect, so the unbind happens at most once per bind.
+        // Unbinds only while bound. serviceBound is cleared here as well as on disconnect, so the
+        // unbind happens at most once per bind.
         if (serviceBound) {
             // Unbind from the service.
             unbindService(serviceConnection)
@@ -665,8 +672,10 @@ class MapsActivity : BaseActivity(), OnMapReadyCallback, SensorListenerCompass.O
 
     }
 
-    // Moves the camera to the current position with the given bearing, without animation
+    // Moves the camera to the current position with the given bearing, without animation; before
+    // the map is ready there is no camera to move
     fun moveCamera(bearing: Float) {
+        if (!::mMap.isInitialized) return
         val googleMap = mMap
         var latLng: LatLng =  LatLng(mLatitude, mLongitude);
 
@@ -781,28 +790,33 @@ class MapsActivity : BaseActivity(), OnMapReadyCallback, SensorListenerCompass.O
                     ""+mLongitude
 
                 // Geocoder can throw IOException without a backend or network. This is caught and
-                // logged, and the address text stays as before.
-                try {
-                    val addresses: List<Address>
-                    val geocoder = Geocoder(context, Locale.getDefault())
-                    addresses = geocoder.getFromLocation(
-                        location.latitude,
-                        location.longitude,
-                        1
-                    ) // At most one result
+                // logged, and the address text stays as before. It may wait on the network, so it
+                // runs on a thread of its own and its answer is shown on the main thread.
+                Thread {
+                    try {
+                        val addresses: List<Address>
+                        val geocoder = Geocoder(context, Locale.getDefault())
+                        addresses = geocoder.getFromLocation(
+                            location.latitude,
+                            location.longitude,
+                            1
+                        ) // At most one result
 
 
-                    if (addresses.isNotEmpty()) {
-                        val getAddresses: Address = addresses[0]
-                        currentAddress = getAddresses.getAddressLine(0)
-                        val adminArea = getAddresses.getAdminArea()
-                        val countryName = getAddresses.getCountryName()
+                        runOnUiThread {
+                            if (addresses.isNotEmpty()) {
+                                val getAddresses: Address = addresses[0]
+                                currentAddress = getAddresses.getAddressLine(0)
+                                val adminArea = getAddresses.getAdminArea()
+                                val countryName = getAddresses.getCountryName()
 
-                        mBinding.txtCountry.setText("" + adminArea + " , " + countryName)
+                                mBinding.txtCountry.setText("" + adminArea + " , " + countryName)
+                            }
+                        }
+                    } catch (e: Exception) {
+                        e.printStackTrace()
                     }
-                } catch (e: Exception) {
-                    e.printStackTrace()
-                }
+                }.start()
                }
             }
         }

@@ -228,7 +228,7 @@ class SettingActivity : BaseActivity(), TouchListener {
             ) != PackageManager.PERMISSION_GRANTED
         ) {
             val permissionsNeeded = arrayOf(
-                Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION
             )
             // checkSelfPermission and shouldShowRequestPermissionRationale on the Activity need

@@ -42,6 +42,7 @@ import backend.RemoteConfigBackend
 import com.draromex.digital.compass.R
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -72,8 +73,16 @@ class MainActivityTest {
     @Implements(Geocoder::class)
     class PlacesGeocoder {
         @Implementation
-        fun getFromLocation(lat: Double, lng: Double, max: Int): List<Address> = if (lat > 0) emptyList()
-            else listOf(Address(Locale.US).apply { setAddressLine(0, "Sydney"); adminArea = "New South Wales"; countryName = "Australia" })
+        fun getFromLocation(lat: Double, lng: Double, max: Int): List<Address> {
+            lookup = Thread.currentThread()
+            return if (lat > 0) emptyList()
+                else listOf(Address(Locale.US).apply { setAddressLine(0, "Sydney"); adminArea = "New South Wales"; countryName = "Australia" })
+        }
+
+        companion object {
+            /** The thread of the last lookup. */
+            var lookup: Thread? = null
+        }
     }
 
     private val app = RuntimeEnvironment.getApplication()
@@ -126,6 +135,8 @@ class MainActivityTest {
         idle(3000)
         shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER)
             .apply { latitude = lat; longitude = lng; elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos() })
+        idle()
+        PlacesGeocoder.lookup?.takeIf { it != Thread.currentThread() }?.join() // its thread ends by posting the answer
         idle()
     }
 
@@ -181,6 +192,7 @@ class MainActivityTest {
         fix(-33.8, 151.21)
         assertEquals("33°48'0\" S \n151°12'36\" E ", b.titleText.text)
         assertEquals("New South Wales , Australia", b.labelText.text)
+        assertNotEquals(Looper.getMainLooper().thread, PlacesGeocoder.lookup) // the geocoder may wait on the network
     }
 
     @Test

@@ -63,11 +63,12 @@ class MapScreensTest {
         val binder = Robolectric.buildService(LocationUpdatesService::class.java, bind).create().get().onBind(bind)
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, ComponentName(app, LocationUpdatesService::class.java), binder)
         sensors.addSensor(orientation)
-        val intent = Intent(app, MapsActivity::class.java).putExtra("address", "1 Main St, Springfield")
-            .putExtra("latitude", -33.5).putExtra("longitude", -70.25).putExtra("Magnetic", "45 µT")
         maps = Robolectric.buildActivity(MapsActivity::class.java, intent).setup().get()
         idle(1100) // the map is ready, the compass on; taps count a second after the clock's start
     }
+
+    private val intent = Intent(app, MapsActivity::class.java).putExtra("address", "1 Main St, Springfield")
+        .putExtra("latitude", -33.5).putExtra("longitude", -70.25).putExtra("Magnetic", "45 µT")
 
     private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
@@ -92,7 +93,7 @@ class MapScreensTest {
         idle(100)
     }
 
-    private fun markers(): List<String> = ReflectionHelpers.getField<List<Marker>>(map, "markers")
+    private fun markers(map: GoogleMap = this.map): List<String> = ReflectionHelpers.getField<List<Marker>>(map, "markers")
         .map { "${it.title} at ${it.position.latitude},${it.position.longitude}" }
 
     @Test
@@ -100,6 +101,23 @@ class MapScreensTest {
         assertEquals(-33.5, map.cameraPosition.target.latitude, 1e-9)
         assertEquals(-70.25, map.cameraPosition.target.longitude, 1e-9)
         assertEquals(listOf("1 Main St, Springfield at -33.5,-70.25"), markers())
+    }
+
+    @Test
+    fun aHeadingBeforeTheMapIsReadyTurnsTheDial_aMapReadyBeforeTheGrantIsSetUpOnIt() {
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val opening = Robolectric.buildActivity(MapsActivity::class.java, intent).create()
+        val early = opening.get()
+        early.targetHeading = 90f
+        early.rotationRunnable.run() // the map is not ready yet
+        assertTrue(early.mBinding.clockFace.animation != null)
+        opening.start().resume().visible()
+        idle(100)
+        assertEquals(emptyList<String>(), markers(early.mMap))
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        early.onRequestPermissionsResult(early.RequestPermissionCode, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), intArrayOf(0))
+        assertEquals(listOf("1 Main St, Springfield at -33.5,-70.25"), markers(early.mMap))
+        assertEquals(GoogleMap.MAP_TYPE_SATELLITE, early.mMap.mapType)
     }
 
     @Test

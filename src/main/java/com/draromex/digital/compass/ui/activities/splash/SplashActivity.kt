@@ -231,9 +231,9 @@ class SplashActivity : BaseActivity() {
     companion object {
         const val defaultFlag = 0
         fun cacheNavigateAdvertisement(context: SplashActivity, local: String, it: Advertisement) {
-            // The holder's advertisement is changed in place and stored back. It is then saved as
+            // The given advertisement takes the locale and goes into the holder. It is then saved as
             // JSON under CACHE_NAVIGATE_APP, the key loadNavigationCache reads.
-            val advertisement = AdvertisementHolder.getInstance().advertisement.apply {
+            val advertisement = it.apply {
                 this.local = local
             }
             AdvertisementHolder.getInstance().advertisement = advertisement

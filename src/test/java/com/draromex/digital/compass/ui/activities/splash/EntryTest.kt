@@ -7,6 +7,7 @@ import android.view.MotionEvent
 import android.view.View
 import ads.core.AdLoaderHost
 import app.ads.AdManager
+import app.ads.AdvertisementHolder
 import app.config.ServerConfig
 import app.res.task.TaskBase
 import b.c.b.b.h.a.i0
@@ -122,5 +123,14 @@ class EntryTest {
         val again = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         idle(3000)
         assertTrue(again.opened(MainActivity::class.java).getBooleanExtra("IS_SHOW_FULL_DIALOG_MY_ADS", false))
+    }
+
+    @Test
+    fun countryLookupCachesTheAdItIsGivenWithItsLocale() {
+        AdvertisementHolder.getInstance().advertisement = i0.J("""{"fbAdsBanner":"older"}""")
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).get()
+        SplashActivity.cacheNavigateAdvertisement(splash, "fr", i0.J("""{"fbAdsBanner":"fetched"}""")!!)
+        val cached = i0.J(i0.Y("CACHE_NAVIGATE_APP", ""))!!
+        assertEquals(listOf("fetched", "fr"), listOf(cached.fbAdsBanner, cached.local))
     }
 }
