@@ -92,14 +92,14 @@ public class AdManager {
 
             // CÓ và BẬT cả AdMob VÀ Facebook
             if (ads.isAdMob() && ads.isFacebook()) {
-                if (ads.isTypeAdFirst()) showFacebookAd(activity, null);
+                if (ads.isTypeAdFirst()) showFacebookAd(activity, adShowCallback);
                 else
                     showAdMobAd(activity);
 
             }
             // CHỈ BẬT FACEBOOK
             else if (ads.isFacebook()) {
-                showFacebookAd(activity, null);
+                showFacebookAd(activity, adShowCallback);
             }
             // Mặc định hiển thị AdMob
             else {
@@ -108,7 +108,7 @@ public class AdManager {
 
         } else {
             // Không có cấu hình: hiển thị Facebook
-            showFacebookAd(activity, null);
+            showFacebookAd(activity, adShowCallback);
         }
     }
 
@@ -261,8 +261,8 @@ public class AdManager {
     }
 
     /**
-     * Loads one Facebook native ad. setAdGone is passed through unchecked, and showInterstitial
-     * passes null.
+     * Loads one Facebook native ad. setAdGone is passed through unchecked; showInterstitial
+     * passes its caller's callback.
      */
     public final void showFacebookAd(Activity activity, AdShowCallback setAdGone) {
         app.ads.AdManager adManager = app.ads.AdManager.getInstance();

@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.widget.LinearLayout;
 
@@ -19,8 +23,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import adkit.sdk.manager.BannerLoadTask;
+import ads.nativead.AdShowCallback;
 import b.c.b.b.h.a.i0;
 
 @RunWith(RobolectricTestRunner.class)
@@ -59,6 +68,41 @@ public class AdManagerTest {
             assertFalse(hub.advertisement.isFacebook());
             hub.runTask(new BannerLoadTask(hub, activity, new LinearLayout(activity), 4, null, "admob-only"));
             assertTrue(app.ads2.AdManager.getInstance().bannerViews.containsKey("admob-only"));
+        }
+    }
+
+    /** The caller of showInterstitial hears how the network's load ends. */
+    @Test
+    public void showInterstitialTellsItsCallerWhenNoAdComes() {
+        i0.f = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+        // Robolectric's networks (mobile connected) lack the type name that NetworkUtils reads.
+        for (NetworkInfo info : RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class).getAllNetworkInfo()) {
+            ReflectionHelpers.setField(info, "mTypeName", ConnectivityManager.getNetworkTypeName(info.getType()));
+        }
+        try (ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class)) {
+            AppCompatActivity activity = controller.get();
+            activity.setTheme(R.style.AppTheme);
+            controller.setup();
+            AdManager control = new AdManager();
+            control.initAds(activity);
+            Advertisement facebookOnly = new Advertisement();
+            facebookOnly.setFacebook(true);
+            control.updateAdConfig(facebookOnly);
+
+            List<String> heard = new ArrayList<>();
+            control.showInterstitial(activity, new AdShowCallback() {
+                @Override
+                public void onDismiss() {
+                    heard.add("dismiss");
+                }
+
+                @Override
+                public void onShow() {
+                    heard.add("show");
+                }
+            });
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(List.of("dismiss"), heard);
         }
     }
 }
