@@ -56,9 +56,8 @@ public class AdManager {
             } else if (interstitialAd.isAdLoaded() && interstitialAd.isAdInvalidated()) {
                 loadInterstitial(new InterstitialListener(this));
             } else {
-                // timeoutPending stops repeated calls from stacking timers. It is cleared only
-                // when the timer finds the ad loaded. After a timeout drops the ad, no later call
-                // arms another timer.
+                // timeoutPending stops repeated calls from stacking timers. It is cleared when
+                // the timer runs, so a call after a timeout can arm a new one.
                 if (!timeoutPending) {
                     timeoutPending = true;
                     // Drops the interstitial if it is still not loaded when the delay runs out.
@@ -67,6 +66,7 @@ public class AdManager {
                         public void execute() {
                             if (interstitialAd == null || !interstitialAd.isAdLoaded()) {
                                 interstitialAd = null;
+                                timeoutPending = false;
                                 if (listener != null) {
                                     listener.onAdFailed();
                                 }

@@ -2,6 +2,7 @@ package app.ads;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,13 +23,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import ads.core.AdCallback;
+import ads.core.AdLoaderHost;
 import ads.core.AdProvider;
 import b.c.b.b.h.a.i0;
+import partner.admob.AppOpenAdsUtils;
 
 /** With no ad served, the hub's full-screen and native paths end in a callback that lets the caller go on. */
 @RunWith(RobolectricTestRunner.class)
@@ -88,6 +93,22 @@ public class AdManagerTest {
         configure(false, true, false);
         AdManager.getInstance().showFullScreen(callback);
         assertEquals(List.of("closed", "loaded", "closed", "loaded"), events);
+    }
+
+    @Test
+    public void facebookInterstitialThatStaysUnloadedIsGivenUpAfterEachTimeout() {
+        configure(false, true, false);
+        ads.nativead.AdManager.instance = null;
+        AdLoaderHost.instance = null;
+        AppOpenAdsUtils.getInstance().currentActivity = activity;
+        AdLoaderHost host = AdLoaderHost.getInstance();
+        for (int round = 1; round <= 2; round++) {
+            host.preload(); // creates and loads the interstitial: no fill
+            shadowOf(Looper.getMainLooper()).idle();
+            host.preload(); // the interstitial is still not loaded: the 6 s timeout runs
+            ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
+            assertNull("round " + round, host.currentAdUnit);
+        }
     }
 
     @Test
