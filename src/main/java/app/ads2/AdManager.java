@@ -81,9 +81,8 @@ public class AdManager
                     NetworkUtils.getInstance().postDelayed(new Action() {
                         @Override
                         public void execute() {
-                            if (interstitialAd != null && interstitialAd.isLoaded()) {
-                                loading = false;
-                            } else if (callback != null) {
+                            loading = false;
+                            if ((interstitialAd == null || !interstitialAd.isLoaded()) && callback != null) {
                                 callback.onAdFailed();
                             }
                         }
