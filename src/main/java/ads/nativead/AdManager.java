@@ -102,10 +102,13 @@ public class AdManager {
         adView.loadAd(adView.buildLoadAdConfig()
                 .withAdListener(new BannerAdListener(this, viewId, adView, container, listener))
                 .build());
-        // Null or empty ids are not recorded. Reusing an id replaces the earlier AdView in the
-        // map.
+        // Null or empty ids are not recorded. Reusing an id replaces and destroys the earlier
+        // AdView.
         if (viewId != null && viewId.length() > 0) {
-            bannerViews.put(viewId, adView);
+            AdView oldView = bannerViews.put(viewId, adView);
+            if (oldView != null) {
+                oldView.destroy();
+            }
         }
     }
 

@@ -148,10 +148,11 @@ public class AdManager
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
-        // Only non-empty keys are recorded; reusing a key replaces the earlier view in the map.
+        // Only non-empty keys are recorded; reusing a key replaces and destroys the earlier view.
         if(key != null && key.length() > 0)
         {
-            bannerViews.put(key, adView);
+            AdView oldView = bannerViews.put(key, adView);
+            if (oldView != null) oldView.destroy();
         }
     }
 
