@@ -54,7 +54,8 @@ public class NativeAd100dpLoadedListener implements UnifiedNativeAd.OnUnifiedNat
 
         // Only non-empty keys are recorded in the manager's map.
         if(key != null && key.length() > 0) {
-            manager.nativeAds.put(key, nativeAd);
+            UnifiedNativeAd oldAd = manager.nativeAds.put(key, nativeAd);
+            if (oldAd != null) oldAd.destroy();
             int size = manager.nativeAds.size() ;
         }
     }

@@ -41,7 +41,7 @@ public class NativeAdManager
     public boolean startMuted = true ;
 
     /**
-     * Ads shown under a caller key; a new ad for the same key replaces the old entry.
+     * Ads shown under a caller key; a new ad for the same key replaces and destroys the old one.
      */
     public HashMap<String, UnifiedNativeAd> nativeAds = new HashMap<>() ;
 
@@ -416,7 +416,8 @@ public class NativeAdManager
 
                 if(key != null && key.length() > 0)
                 {
-                    nativeAds.put(key, nativeAd);
+                    UnifiedNativeAd oldAd = nativeAds.put(key, nativeAd);
+                    if (oldAd != null) oldAd.destroy();
                     int size = nativeAds.size() ;
                 }
                 // Refills the pool once popAd has cleared the loader.
@@ -487,7 +488,8 @@ public class NativeAdManager
 
                 if(key != null && key.length() > 0)
                 {
-                    nativeAds.put(key, nativeAd);
+                    UnifiedNativeAd oldAd = nativeAds.put(key, nativeAd);
+                    if (oldAd != null) oldAd.destroy();
                     int size = nativeAds.size() ;
                 }
                 if(adLoader == null) preloadNativeAds(activity, adId, requestCount);
