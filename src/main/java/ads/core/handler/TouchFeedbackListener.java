@@ -41,9 +41,9 @@ public class TouchFeedbackListener implements View.OnTouchListener {
             state.canceled = true;
             state.view.setAlpha(1.0f);
             if (state.listener != null) state.listener.onTouchUp(v, event);
-        } else {
-            // Any other event that stays inside the bounds, including a move, restores the alpha
-            // and resets both flags.
+        } else if (event.getAction() != MotionEvent.ACTION_MOVE) {
+            // Any other event that stays inside the bounds but a move (a cancel) restores the
+            // alpha and resets both flags; a move keeps the press.
             final TouchState state = (TouchState) callback;
             if (!state.canceled && state.pressed) {
                 state.view.setAlpha(1.0f);
