@@ -82,7 +82,9 @@ public class AdManager {
     /**
      * Picks a network from the current Advertisement. With both enabled, typeAdFirst true means
      * Facebook and false means AdMob. Facebook alone means Facebook, anything else means AdMob,
-     * and no config at all means Facebook.
+     * and no config at all means Facebook. That network's native ads are preloaded for the native
+     * slots; the interstitials are loaded by AdLoaderHost.preload with the full-screen IDs and
+     * shown through app.ads.AdManager.showFullScreen.
      */
     public void showInterstitial(Activity activity, AdShowCallback adShowCallback) {
         // Kiểm tra cấu hình quảng cáo trước khi hiển thị
