@@ -56,9 +56,8 @@ public class AdManager {
             } else if (interstitialAd.isAdLoaded() && interstitialAd.isAdInvalidated()) {
                 loadInterstitial(new InterstitialListener(this));
             } else {
-                // timeoutPending stops repeated calls from stacking timers. It is cleared only
-                // when the timer finds the ad loaded. After a timeout drops the ad, no later call
-                // arms another timer.
+                // timeoutPending stops repeated calls from stacking timers. It is cleared when
+                // the timer runs, so a call after a timeout can arm a new one.
                 if (!timeoutPending) {
                     timeoutPending = true;
                     // Drops the interstitial if it is still not loaded when the delay runs out.
@@ -67,6 +66,7 @@ public class AdManager {
                         public void execute() {
                             if (interstitialAd == null || !interstitialAd.isAdLoaded()) {
                                 interstitialAd = null;
+                                timeoutPending = false;
                                 if (listener != null) {
                                     listener.onAdFailed();
                                 }
@@ -102,10 +102,13 @@ public class AdManager {
         adView.loadAd(adView.buildLoadAdConfig()
                 .withAdListener(new BannerAdListener(this, viewId, adView, container, listener))
                 .build());
-        // Null or empty ids are not recorded. Reusing an id replaces the earlier AdView in the
-        // map.
+        // Null or empty ids are not recorded. Reusing an id replaces and destroys the earlier
+        // AdView.
         if (viewId != null && viewId.length() > 0) {
-            bannerViews.put(viewId, adView);
+            AdView oldView = bannerViews.put(viewId, adView);
+            if (oldView != null) {
+                oldView.destroy();
+            }
         }
     }
 

@@ -81,9 +81,8 @@ public class AdManager
                     NetworkUtils.getInstance().postDelayed(new Action() {
                         @Override
                         public void execute() {
-                            if (interstitialAd != null && interstitialAd.isLoaded()) {
-                                loading = false;
-                            } else if (callback != null) {
+                            loading = false;
+                            if ((interstitialAd == null || !interstitialAd.isLoaded()) && callback != null) {
                                 callback.onAdFailed();
                             }
                         }
@@ -149,10 +148,11 @@ public class AdManager
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
-        // Only non-empty keys are recorded; reusing a key replaces the earlier view in the map.
+        // Only non-empty keys are recorded; reusing a key replaces and destroys the earlier view.
         if(key != null && key.length() > 0)
         {
-            bannerViews.put(key, adView);
+            AdView oldView = bannerViews.put(key, adView);
+            if (oldView != null) oldView.destroy();
         }
     }
 

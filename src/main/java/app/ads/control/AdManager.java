@@ -82,7 +82,9 @@ public class AdManager {
     /**
      * Picks a network from the current Advertisement. With both enabled, typeAdFirst true means
      * Facebook and false means AdMob. Facebook alone means Facebook, anything else means AdMob,
-     * and no config at all means Facebook.
+     * and no config at all means Facebook. That network's native ads are preloaded for the native
+     * slots; the interstitials are loaded by AdLoaderHost.preload with the full-screen IDs and
+     * shown through app.ads.AdManager.showFullScreen.
      */
     public void showInterstitial(Activity activity, AdShowCallback adShowCallback) {
         // Kiểm tra cấu hình quảng cáo trước khi hiển thị
@@ -92,14 +94,14 @@ public class AdManager {
 
             // CÓ và BẬT cả AdMob VÀ Facebook
             if (ads.isAdMob() && ads.isFacebook()) {
-                if (ads.isTypeAdFirst()) showFacebookAd(activity, null);
+                if (ads.isTypeAdFirst()) showFacebookAd(activity, adShowCallback);
                 else
                     showAdMobAd(activity);
 
             }
             // CHỈ BẬT FACEBOOK
             else if (ads.isFacebook()) {
-                showFacebookAd(activity, null);
+                showFacebookAd(activity, adShowCallback);
             }
             // Mặc định hiển thị AdMob
             else {
@@ -108,7 +110,7 @@ public class AdManager {
 
         } else {
             // Không có cấu hình: hiển thị Facebook
-            showFacebookAd(activity, null);
+            showFacebookAd(activity, adShowCallback);
         }
     }
 
@@ -261,8 +263,8 @@ public class AdManager {
     }
 
     /**
-     * Loads one Facebook native ad. setAdGone is passed through unchecked, and showInterstitial
-     * passes null.
+     * Loads one Facebook native ad. setAdGone is passed through unchecked; showInterstitial
+     * passes its caller's callback.
      */
     public final void showFacebookAd(Activity activity, AdShowCallback setAdGone) {
         app.ads.AdManager adManager = app.ads.AdManager.getInstance();
