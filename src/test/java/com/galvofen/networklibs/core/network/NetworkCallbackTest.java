@@ -2,7 +2,12 @@ package com.galvofen.networklibs.core.network;
 
 import static org.junit.Assert.assertEquals;
 
+import android.graphics.Bitmap;
+
 import com.galvofen.networklibs.core.ApiService;
+import com.galvofen.networklibs.core.network.serialize.ResponseDeserializer;
+import com.google.gson.GsonBuilder;
+import com.google.gson.reflect.TypeToken;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,5 +54,20 @@ public class NetworkCallbackTest {
         NetworkError http = failure(service.getListFontPacks("com.example.unknown", "en"));
         assertEquals("Not Found", http.getMessage());
         assertEquals(404, http.getStatusCode());
+    }
+
+    /** A data type with an image field, as the server sends it: Base64 of the image's bytes. */
+    static class Photo {
+        Bitmap image;
+    }
+
+    @Test
+    public void bitmapFieldOfTheDataIsDecodedFromBase64() {
+        String png = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==";
+        NetResponse<Photo> response = new GsonBuilder().registerTypeAdapter(NetResponse.class, new ResponseDeserializer()).create()
+                .fromJson("{\"meta\": {\"success\": true}, \"photo\": {\"image\": \"" + png + "\"}}",
+                        new TypeToken<NetResponse<Photo>>() {}.getType());
+        assertEquals(1, response.getData().image.getWidth());
+        assertEquals(1, response.getData().image.getHeight());
     }
 }

@@ -1,5 +1,7 @@
 package com.galvofen.networklibs.core.network.serialize;
 
+import android.graphics.Bitmap;
+
 import com.google.gson.FieldNamingPolicy;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -29,7 +31,7 @@ public class ResponseDeserializer implements JsonDeserializer<NetResponse> {
         .setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)
         .registerTypeAdapter(Boolean.class, booleanDeserializer)
         .registerTypeAdapter(boolean.class, booleanDeserializer)
-        .registerTypeAdapter(BitmapSerializer.class, new BitmapSerializer())
+        .registerTypeAdapter(Bitmap.class, new BitmapSerializer())
         .setLenient()
         .create();
 
