@@ -3,8 +3,8 @@ package app.dialog2;
 import androidx.appcompat.app.AlertDialog;
 
 /**
- * This dismisses the dialog and removes it from the registry. It does nothing for null or hidden
- * dialogs.
+ * This dismisses the dialog and removes it from the registry. It does nothing for null dialogs; a
+ * dialog already closed (e.g. by the back key) is only removed from the registry.
  */
 public class DismissDialogTask implements Runnable {
     public final AlertDialog dialog;
@@ -14,8 +14,10 @@ public class DismissDialogTask implements Runnable {
     @Override
     public void run() {
         try {
-            if (dialog != null && dialog.isShowing()) {
-                dialog.dismiss();
+            if (dialog != null) {
+                if (dialog.isShowing()) {
+                    dialog.dismiss();
+                }
                 if (DialogRegistry.dialogs != null && DialogRegistry.dialogs.size() > 0) {
                     // If dismiss() throws, this removal is skipped and the exception is only
                     // printed.

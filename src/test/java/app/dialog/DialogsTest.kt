@@ -6,7 +6,11 @@ import android.preference.PreferenceManager
 import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageView
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
+import app.dialog2.DialogRegistry
+import app.dialog2.DismissDialogTask
+import app.dialog2.ShowDialogTask
 import b.c.b.b.h.a.i0
 import com.draromex.digital.compass.R
 import org.junit.Assert.assertEquals
@@ -128,5 +132,17 @@ class DialogsTest {
         forced.tap(R.id.tv_update)
         assertTrue(forced.isShowing)
         assertEquals(listOf("https://example.org/app", "https://example.org/app"), links)
+    }
+
+    @Test
+    fun aDialogClosedWithBackBeforeItsDismissTaskLeavesTheRegistry() {
+        val dialog = AlertDialog.Builder(activity).setMessage("Loading").create()
+        ShowDialogTask(activity, dialog).run()
+        assertTrue(dialog in DialogRegistry.dialogs)
+        dialog.onBackPressed()
+        idle()
+        assertFalse(dialog.isShowing)
+        DismissDialogTask(dialog).run()
+        assertFalse(dialog in DialogRegistry.dialogs)
     }
 }
