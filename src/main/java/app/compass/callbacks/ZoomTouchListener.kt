@@ -7,7 +7,8 @@ import com.draromex.digital.compass.R
 import com.draromex.digital.compass.ui.activities.MapsActivity
 
 /**
- * Press-and-hold zoom: down starts a repeating ZoomRunnable, and up cancels it.
+ * Press-and-hold zoom: down starts a repeating ZoomRunnable, and up (or a cancel, when a parent
+ * takes the gesture) stops it.
  */
 class ZoomTouchListener(private val activity: MapsActivity) : View.OnTouchListener {
 
@@ -37,7 +38,7 @@ class ZoomTouchListener(private val activity: MapsActivity) : View.OnTouchListen
                 }
             }
 
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 // Removes every callback and message on delayHandler, not only the zoom runnable.
                 activity.delayHandler.removeCallbacksAndMessages(null)
             }

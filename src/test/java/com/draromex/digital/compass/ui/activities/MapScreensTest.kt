@@ -134,6 +134,13 @@ class MapScreensTest {
         idle(300)
         touch(maps.mBinding.icZoomOut, MotionEvent.ACTION_UP)
         assertTrue(maps.mZoomValue < zoomedIn - 0.2f)
+        // A press that a parent takes over ends in a cancel, and the zoom stops there too.
+        touch(maps.mBinding.icZoom, MotionEvent.ACTION_DOWN)
+        idle(300)
+        touch(maps.mBinding.icZoom, MotionEvent.ACTION_CANCEL)
+        val cancelled = maps.mZoomValue
+        idle(300)
+        assertEquals(cancelled, maps.mZoomValue, 0f)
 
         fix(-34.6, -58.4)
         idle(100)
