@@ -4,8 +4,8 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.location.Location
-import android.net.Uri
 import android.webkit.MimeTypeMap
+import androidx.core.content.FileProvider
 import ads.core.handler.NetworkUtils
 import ads.core.handler.StringIds
 import com.draromex.digital.compass.R
@@ -37,10 +37,13 @@ fun shareImage(context: Context, absolutePath: String) {
         val shareIntent = Intent()
         shareIntent.action = Intent.ACTION_SEND
         shareIntent.type = typeFile
+        // A file:// address may not leave the app on Android 7 and later: the app's FileProvider
+        // hands out a content address, and the receiver is let read it.
         shareIntent.putExtra(
             Intent.EXTRA_STREAM,
-            Uri.fromFile(sharedFile)
+            FileProvider.getUriForFile(context, context.packageName + ".fileprovider", sharedFile)
         )
+        shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         shareIntent.putExtra(Intent.EXTRA_SUBJECT, sSubject)
         shareIntent.putExtra(Intent.EXTRA_TEXT, sContent)
         val resInfos = context.getPackageManager()

@@ -6,6 +6,7 @@ import android.Manifest.permission.WRITE_EXTERNAL_STORAGE
 import android.app.Dialog
 import android.content.ComponentName
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.content.pm.ResolveInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -29,6 +30,7 @@ import android.view.animation.RotateAnimation
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.core.content.FileProvider
 import app.config.ServerConfig
 import app.dialog.ExitDialog
 import app.dialog.GpsDialog
@@ -57,6 +59,7 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowSensor
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
@@ -220,9 +223,18 @@ class MainActivityTest {
         val path = (dialog() as ShareImageDialog).imagePath!!
         assertTrue(path.startsWith(PhotoStorage.photoDir + "DigitalCompass"))
         assertArrayEquals(byteArrayOf(-1, -40), File(path).readBytes().copyOf(2)) // JPEG
+        // On a device DCIM lies in the external storage root; Robolectric keeps the two apart.
+        ShadowEnvironment.setExternalStorageDirectory(File(path).parentFile!!.parentFile!!.parentFile!!.toPath())
         tap(dialog().findViewById<View>(R.id.btn_save)!!)
         val shared = started().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-        assertEquals(Uri.fromFile(File(path)), shared.getParcelableExtra(Intent.EXTRA_STREAM))
+        // The photo goes out through the manifest's FileProvider (Android 7+ refuses a file:// one),
+        // and the receiver may read it.
+        val stream = shared.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        assertEquals("content://${app.packageName}.fileprovider", "${stream.scheme}://${stream.authority}")
+        assertTrue(shared.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
+        val provider = app.packageManager.resolveContentProvider(stream.authority!!, PackageManager.GET_META_DATA)!!
+        Robolectric.buildContentProvider(FileProvider::class.java).create(provider)
+        assertArrayEquals(File(path).readBytes(), app.contentResolver.openInputStream(stream)!!.readBytes())
         tap(R.id.ic_btn_camera)
         val second = (dialog() as ShareImageDialog).imagePath!!
         tap(dialog().findViewById<View>(R.id.btn_view)!!)
