@@ -62,7 +62,7 @@ public class AppAnalytics {
         if (developerMode) {
             CacheSettings.fetchIntervalSeconds = 0;
             FirebaseRemoteConfigSettings.Builder settingsBuilder = new FirebaseRemoteConfigSettings.Builder();
-            long cacheExpiration = 3600; // 1 hour in seconds
+            long cacheExpiration = 0; // no throttling while developing
             settingsBuilder.setMinimumFetchIntervalInSeconds(cacheExpiration);
             configSettings = settingsBuilder.build();
         } else {

@@ -149,8 +149,8 @@ public abstract class LoadingDrawable extends Drawable implements Animatable
 
     public int getOpacity()
     {
-        // -1 equals PixelFormat.OPAQUE.
-        return -1;
+        // -3 equals PixelFormat.TRANSLUCENT: only the dots are painted, over a transparent area.
+        return -3;
     }
 
     public abstract void drawFrame(Canvas canvas, Paint paint);

@@ -5,8 +5,8 @@ import androidx.fragment.app.Fragment
 /**
  * Model class representing a single tutorial screen.
  *
- * Holds a reference to the fragment that will be displayed
- * inside the tutorial's ViewPager2.
+ * Holds a fragment of the kind displayed inside the tutorial's
+ * ViewPager2; the adapter shows a new instance of its class.
  *
  *  @param fragment The Fragment instance for this tutorial page.
  */

@@ -25,7 +25,8 @@ class TutorialPagerAdapter(fa: FragmentActivity, arrTutorialModel: ArrayList<Tut
     }
 
     override fun createFragment(position: Int): Fragment {
-        // position lies in 0 until fragments.size, as reported by getItemCount.
-        return fragments[position].fragment
+        // position lies in 0 until fragments.size, as reported by getItemCount. Each call gets a
+        // new instance of the page's fragment, as the adapter may ask for a page again.
+        return fragments[position].fragment.javaClass.getDeclaredConstructor().newInstance()
     }
 }
