@@ -223,8 +223,10 @@ class MainActivityTest {
         val path = (dialog() as ShareImageDialog).imagePath!!
         assertTrue(path.startsWith(PhotoStorage.photoDir + "DigitalCompass"))
         assertArrayEquals(byteArrayOf(-1, -40), File(path).readBytes().copyOf(2)) // JPEG
-        // On a device DCIM lies in the external storage root; Robolectric keeps the two apart.
+        // On a device DCIM lies in the external storage root; Robolectric keeps the two apart, and
+        // its folders change from test to test while FileProvider keeps the roots it first read.
         ShadowEnvironment.setExternalStorageDirectory(File(path).parentFile!!.parentFile!!.parentFile!!.toPath())
+        ReflectionHelpers.getStaticField<MutableMap<*, *>>(FileProvider::class.java, "sCache").clear()
         tap(dialog().findViewById<View>(R.id.btn_save)!!)
         val shared = started().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         // The photo goes out through the manifest's FileProvider (Android 7+ refuses a file:// one),
