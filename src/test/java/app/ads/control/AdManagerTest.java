@@ -17,6 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.draromex.digital.compass.R;
 import com.galvofen.networklibs.core.model.Advertisement;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,14 +36,23 @@ import b.c.b.b.h.a.i0;
 @RunWith(RobolectricTestRunner.class)
 public class AdManagerTest {
 
+    @Before
+    public void setUp() {
+        i0.f = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+    }
+
+    /** An activity in the app's theme, set up as the ad layer gets one. */
+    private static ActivityController<AppCompatActivity> open() {
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+        controller.get().setTheme(R.style.AppTheme);
+        return controller.setup();
+    }
+
     /** Job 4: the configuration the splash applies picks the network, its order and the unit ids. */
     @Test
     public void updateAdConfigPicksNetworkOrderAndUnitsOfLaterRequests() {
-        i0.f = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
-        try (ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class)) {
+        try (ActivityController<AppCompatActivity> controller = open()) {
             AppCompatActivity activity = controller.get();
-            activity.setTheme(R.style.AppTheme);
-            controller.setup();
             AdManager control = new AdManager();
             control.initAds(activity);
 
@@ -74,15 +84,12 @@ public class AdManagerTest {
     /** The caller of showInterstitial hears how the network's load ends. */
     @Test
     public void showInterstitialTellsItsCallerWhenNoAdComes() {
-        i0.f = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
         // Robolectric's networks (mobile connected) lack the type name that NetworkUtils reads.
         for (NetworkInfo info : RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class).getAllNetworkInfo()) {
             ReflectionHelpers.setField(info, "mTypeName", ConnectivityManager.getNetworkTypeName(info.getType()));
         }
-        try (ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class)) {
+        try (ActivityController<AppCompatActivity> controller = open()) {
             AppCompatActivity activity = controller.get();
-            activity.setTheme(R.style.AppTheme);
-            controller.setup();
             AdManager control = new AdManager();
             control.initAds(activity);
             Advertisement facebookOnly = new Advertisement();
