@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.c.b.b.h.a.i0;
+import androidx.core.content.ContextCompat;
 
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdOptionsView;
@@ -155,7 +155,7 @@ public class NativeAdManager {
             NativeAdLayout nativeAdLayout = layout.findViewById(ViewIds.native_ad_container);
             AdOptionsView adOptionsView = new AdOptionsView(activity, nativeAd, nativeAdLayout);
             adOptionsView.setSingleIcon(true);
-            adOptionsView.setIconColor(i0.M(activity, ColorIds.color_text_sponsored_facebook));
+            adOptionsView.setIconColor(ContextCompat.getColor(activity, ColorIds.color_text_sponsored_facebook));
             adChoicesContainer.removeAllViews();
             adChoicesContainer.addView(adOptionsView, 0);
         }

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import ads.core.Action;
 import ads.core.handler.NetworkUtils;
 
-import b.c.b.b.h.a.i0;
+import app.shared.data.local.store.prefs.AppPrefs;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -127,7 +127,7 @@ public class AdManager
         } else if (adBannerSize == 2) {
             adView.setAdSize(AdSize.LARGE_BANNER);
         } else if (adBannerSize == 4) {
-            DisplayMetrics displayMetrics = i0.S();
+            DisplayMetrics displayMetrics = AppPrefs.getDisplayMetrics();
             float density = displayMetrics.density;
             float adWidthPixels = displayMetrics.widthPixels;
             // Pixels are converted to dp for the adaptive size. For example, 1080 px at density

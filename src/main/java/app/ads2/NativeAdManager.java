@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import b.c.b.b.h.a.i0;
+import app.shared.data.local.store.prefs.AppPrefs;
 
 import com.draromex.digital.compass.R;
 
@@ -121,7 +121,7 @@ public class NativeAdManager
         // The store name takes priority and the advertiser is the fallback. Either may be null.
         String storeText = nativeAd.getStore() == null ? nativeAd.getAdvertiser() : nativeAd.getStore();
 
-        if(i0.e0(storeText))
+        if(AppPrefs.isEmpty(storeText))
         {
             storeView.setVisibility(View.GONE);
             if (storeIcon != null)
@@ -220,7 +220,7 @@ public class NativeAdManager
 
         String storeText = nativeAd.getStore() == null ? nativeAd.getAdvertiser() : nativeAd.getStore();
 
-        if(i0.e0(storeText))
+        if(AppPrefs.isEmpty(storeText))
         {
             storeView.setVisibility(View.GONE);
             if (storeIcon != null)

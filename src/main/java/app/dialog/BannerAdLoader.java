@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import app.ads.AdManager;
 import app.ads.control.VisibilityCallback;
-import b.c.b.b.h.a.i0;
+import app.shared.data.local.store.prefs.AppPrefs;
 import app.util.handler.HandlerUtil;
 
 /**
@@ -38,6 +38,6 @@ public final class BannerAdLoader implements HandlerUtil.Task {
         Activity activity = exitDialog.activity;
         // Unlike the other three values, the listener is not checked before it is wrapped and
         // passed on.
-        adManager.loadNativeAd(activity, linearLayout, i0.I(activity), i0.U(exitDialog.activity), 2, new AdCallbackWrapper(visibilityCallback), nativeKey);
+        adManager.loadNativeAd(activity, linearLayout, AppPrefs.inflateFacebookNativeAdView(activity), AppPrefs.inflateAdMobNativeAdView(exitDialog.activity), 2, new AdCallbackWrapper(visibilityCallback), nativeKey);
     }
 }

@@ -11,7 +11,7 @@ import ads.core.TouchListener
 import ads.core.handler.NetworkUtils
 import ads.core.handler.TouchFeedbackListener
 import ads.core.handler.TouchState
-import b.c.b.b.h.a.i0
+import app.shared.data.local.store.prefs.AppPrefs
 import com.draromex.digital.compass.R
 
 /**
@@ -79,6 +79,6 @@ class CompassErrorDialog(activity: Activity, val onClickExit: () -> Unit) :
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
         // Reads checkBox.isChecked, which equals isChecked, so the stored value is the box's
         // current state.
-        i0.w0("KEY_ERROR_COMPASS", binding.checkBox.isChecked)
+        AppPrefs.putBoolean("KEY_ERROR_COMPASS", binding.checkBox.isChecked)
     }
 }

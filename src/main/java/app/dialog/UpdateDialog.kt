@@ -12,7 +12,7 @@ import ads.core.TouchListener
 import ads.core.handler.NetworkUtils
 import ads.core.handler.TouchFeedbackListener
 import ads.core.handler.TouchState
-import b.c.b.b.h.a.i0
+import app.shared.data.local.store.prefs.AppPrefs
 import com.draromex.digital.compass.R
 
 /**
@@ -103,7 +103,7 @@ internal class UpdateDialog(
 
         // Cap the content height to half of the screen height.
         mBinding.thirdText
-            .setMaxHeight(i0.S().heightPixels / 2)
+            .setMaxHeight(AppPrefs.getDisplayMetrics().heightPixels / 2)
         // Both text views route touch-up through onTouchUp on this dialog, which matches on view
         // id.
         mBinding.secondText
@@ -134,7 +134,7 @@ internal class UpdateDialog(
 
 
         // Populate body (HTML-capable) if provided; prefer newer API path on >= Nougat.
-        if (!i0.e0(strContent)) {
+        if (!AppPrefs.isEmpty(strContent)) {
             // FROM_HTML_MODE_LEGACY on N and above keeps the same rendering as the one-argument
             // call used below N.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -146,7 +146,7 @@ internal class UpdateDialog(
         }
 
         // Populate title if provided.
-        if (!i0.e0(strTitle)) {
+        if (!AppPrefs.isEmpty(strTitle)) {
             // Without a title, fourthText keeps whatever text the layout defines.
             mBinding.fourthText.text = strTitle
         }

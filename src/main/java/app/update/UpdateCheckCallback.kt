@@ -6,7 +6,7 @@ import com.galvofen.networklibs.core.network.NetResponse
 import com.galvofen.networklibs.core.network.NetworkCallback
 import com.galvofen.networklibs.core.network.NetworkError
 
-import b.c.b.b.h.a.i0
+import app.shared.data.local.store.prefs.AppPrefs
 
 internal class UpdateCheckCallback constructor(
     private val checker: UpdateChecker
@@ -28,7 +28,7 @@ internal class UpdateCheckCallback constructor(
             val json = Gson().toJson(appUpdate)
             "JSON:  " + json as Any
             // Stored under "APP_UPDATE" so loadCachedUpdate can replay it after a failed request.
-            i0.y0("APP_UPDATE", json)
+            AppPrefs.putString("APP_UPDATE", json)
             val activity = checker.activity
             // With no activity, the update is stored but not prompted.
             if (activity != null) {

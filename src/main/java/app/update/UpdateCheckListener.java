@@ -2,7 +2,7 @@ package app.update;
 
 import android.app.Activity;
 
-import b.c.b.b.h.a.i0;
+import app.shared.data.local.store.prefs.AppPrefs;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -41,15 +41,15 @@ public final class UpdateCheckListener implements OnCompleteListener<Void> {
                 int checkUpdate = (int) remoteConfig.getLong("DIGITAL_COMPASS_CHECK_UPDATE_APP");
                 Intrinsics.stringPlus("Firebase > Get OK:  ", checkUpdate);
                 // Ask the server only when the remote value differs from the stored one
-                if (checkUpdate != i0.W("CHECK_UPDATE", 1)) {
-                    i0.x0("CHECK_UPDATE", checkUpdate);
+                if (checkUpdate != AppPrefs.getInt("CHECK_UPDATE", 1)) {
+                    AppPrefs.putInt("CHECK_UPDATE", checkUpdate);
                     // Without an activity, the new value is already stored but no request is made
                     // and nothing is shown.
                     if (updateChecker.activity != null) {
                         ApiService service = RestClient.getInstance().getService();
                         Activity activity = updateChecker.activity;
                         Intrinsics.checkNotNull(activity);
-                        service.getCheckUpdate(activity.getPackageName(), i0.R()).enqueue(new UpdateCheckCallback(updateChecker));
+                        service.getCheckUpdate(activity.getPackageName(), AppPrefs.getLanguageCode()).enqueue(new UpdateCheckCallback(updateChecker));
                         return;
                     }
                     return;

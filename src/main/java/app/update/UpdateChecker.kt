@@ -6,7 +6,7 @@ import com.google.gson.Gson
 import com.galvofen.networklibs.core.model.AppInfo
 import com.galvofen.networklibs.core.model.AppUpdate
 
-import b.c.b.b.h.a.i0
+import app.shared.data.local.store.prefs.AppPrefs
 
 import app.analytics2.AppAnalytics
 import app.analytics2.DelayedRunner
@@ -23,8 +23,8 @@ class UpdateChecker(activity: Activity) {
 
     fun loadCachedUpdate() {
         // Defaults to "" when nothing has been stored under "APP_UPDATE".
-        val json = i0.Y("APP_UPDATE", "")
-        if (!i0.e0(json)) {
+        val json = AppPrefs.getString("APP_UPDATE", "")
+        if (!AppPrefs.isEmpty(json)) {
             "JSON:  " + json as Any
             val update = Gson().fromJson(
                 json,

@@ -3,7 +3,7 @@ package app.update;
 import android.app.Activity;
 
 import app.dialog.UpdateDialog;
-import b.c.b.b.h.a.i0;
+import app.shared.data.local.store.prefs.AppPrefs;
 
 import com.galvofen.networklibs.core.model.AppInfo;
 
@@ -38,9 +38,9 @@ public final class UpdateDialogRunnable implements Runnable {
         Intrinsics.checkNotNullParameter(updateChecker, "this$0");
         Intrinsics.checkNotNullParameter(activity, "$activity");
         Intrinsics.checkNotNullParameter(appInfo, "$it");
-        // The Vietnamese text is used only when i0.R() equals "vi" ignoring case. Every other
+        // The Vietnamese text is used only when AppPrefs.getLanguageCode() equals "vi" ignoring case. Every other
         // value gets the English text.
-        if (i0.R().equalsIgnoreCase(new Locale("vi").getLanguage())) {
+        if (AppPrefs.getLanguageCode().equalsIgnoreCase(new Locale("vi").getLanguage())) {
             str = appInfo.getUpdateVi();
         } else {
             str = appInfo.getUpdateEn();

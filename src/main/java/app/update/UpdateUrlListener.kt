@@ -2,7 +2,7 @@ package app.update
 
 import android.app.Activity
 
-import b.c.b.b.h.a.i0
+import app.shared.data.local.store.prefs.AppPrefs
 
 import app.analytics2.AppAnalytics
 import app.dialog.UpdateDialog
@@ -11,12 +11,12 @@ import app.util.CompassAction
 internal class UpdateUrlListener(private val activity: Activity) :
     UpdateDialog.UpdateListener() {
     override fun onUrlSelected(urlSwitch: String) {
-        // Passes the fixed package name when i0.e0 is true for urlSwitch, and the URL itself
+        // Passes the fixed package name when AppPrefs.isEmpty is true for urlSwitch, and the URL itself
         // otherwise.
-        if (i0.e0(urlSwitch)) i0.r0(
+        if (AppPrefs.isEmpty(urlSwitch)) AppPrefs.openAppPage(
             activity,
             "com.draromex.digital.compass"
-        ) else i0.q0(
+        ) else AppPrefs.openUrl(
             activity,
             urlSwitch
         )

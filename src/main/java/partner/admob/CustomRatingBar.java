@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatRatingBar;
 
-import b.c.b.b.h.a.i0;
+import androidx.core.content.ContextCompat;
 
 import app.res.ColorIds;
 
@@ -19,7 +19,7 @@ public class CustomRatingBar extends AppCompatRatingBar {
         // With no progress drawable, the default look stays.
         if (fill != null) {
 
-            fill.setTint(i0.M(getContext(), ColorIds.star_fill));
+            fill.setTint(ContextCompat.getColor(getContext(), ColorIds.star_fill));
 
             // Set back after tinting so the bar uses the tinted drawable.
             setProgressDrawable(fill);

@@ -32,7 +32,7 @@ import java.util.concurrent.TimeUnit;
 import ads.core.AdCallback;
 import ads.core.AdLoaderHost;
 import ads.core.AdProvider;
-import b.c.b.b.h.a.i0;
+import app.shared.data.local.store.prefs.AppPrefs;
 import partner.admob.AppOpenAdsUtils;
 
 /** With no ad served, the hub's full-screen and native paths end in a callback that lets the caller go on. */
@@ -65,7 +65,7 @@ public class AdManagerTest {
 
     @Before
     public void setUp() {
-        i0.f = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+        AppPrefs.preferences = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
         controller = Robolectric.buildActivity(AppCompatActivity.class);
         activity = controller.get();
         activity.setTheme(R.style.AppTheme);

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.dialog2.DialogRegistry
 import app.dialog2.DismissDialogTask
 import app.dialog2.ShowDialogTask
-import b.c.b.b.h.a.i0
+import app.shared.data.local.store.prefs.AppPrefs
 import com.draromex.digital.compass.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -33,8 +33,8 @@ class DialogsTest {
 
     @Before
     fun setUp() {
-        i0.g = RuntimeEnvironment.getApplication()
-        i0.f = PreferenceManager.getDefaultSharedPreferences(i0.g)
+        AppPrefs.appContext = RuntimeEnvironment.getApplication()
+        AppPrefs.preferences = PreferenceManager.getDefaultSharedPreferences(AppPrefs.appContext)
         activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
     }
 
@@ -63,7 +63,7 @@ class DialogsTest {
         val again = RateDialog(activity).open()
         again.tap(R.id.btn_ic_rate_heart)
         again.tap(R.id.btn_ok)
-        assertTrue(i0.K("IS_SUBMIT_RATE", false))
+        assertTrue(AppPrefs.getBoolean("IS_SUBMIT_RATE", false))
         assertEquals("market://details?id=" + activity.packageName, shadowOf(activity).nextStartedActivity.dataString)
     }
 
@@ -105,7 +105,7 @@ class DialogsTest {
         var closed = false
         val dialog = CompassErrorDialog(activity) { closed = true }.open()
         dialog.findViewById<View>(R.id.cb_not_show_again).performClick()
-        assertTrue(i0.K("KEY_ERROR_COMPASS", false))
+        assertTrue(AppPrefs.getBoolean("KEY_ERROR_COMPASS", false))
         dialog.tap(R.id.btnClose)
         assertTrue(closed)
         assertFalse(dialog.isShowing)

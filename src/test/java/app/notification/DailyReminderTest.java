@@ -36,7 +36,7 @@ import java.util.SimpleTimeZone;
 import java.util.TimeZone;
 
 import app.ads.control.AdConfig;
-import b.c.b.b.h.a.i0;
+import app.shared.data.local.store.prefs.AppPrefs;
 import partner.admob.AppOpenAdsUtils;
 
 @RunWith(RobolectricTestRunner.class)
@@ -73,8 +73,8 @@ public class DailyReminderTest {
     public void appStartSetsContextPreferencesAdIdsCrashlyticsAndAlarm() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof GlobalApp);
-        assertSame(app, i0.g);
-        assertNotNull(i0.f);
+        assertSame(app, AppPrefs.appContext);
+        assertNotNull(AppPrefs.preferences);
         assertEquals(app.getString(R.string.id_facebook_banner), AdConfig.fbBannerId);
         assertEquals(app.getString(R.string.id_admob_app_open), AppOpenAdsUtils.getInstance().adUnitId);
         java.lang.reflect.Field collection = FirebaseCrashlytics.class.getDeclaredField("collectionEnabled");

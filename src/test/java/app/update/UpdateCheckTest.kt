@@ -13,7 +13,7 @@ import app.analytics2.AppAnalytics
 import app.analytics2.CacheSettings
 import app.config.ServerConfig
 import app.dialog.UpdateDialog
-import b.c.b.b.h.a.i0
+import app.shared.data.local.store.prefs.AppPrefs
 import backend.AppBackend
 import backend.RemoteConfigBackend
 import com.draromex.digital.compass.R
@@ -47,8 +47,8 @@ class UpdateCheckTest {
 
     @Before
     fun setUp() {
-        i0.g = app
-        i0.f = PreferenceManager.getDefaultSharedPreferences(app)
+        AppPrefs.appContext = app
+        AppPrefs.preferences = PreferenceManager.getDefaultSharedPreferences(app)
         ServerConfig.baseUrl = backend.url()
         AppAnalytics.instance = object : AppAnalytics(app) {
             override fun logEvent(eventName: String, eventParams: Bundle?) {
@@ -87,7 +87,7 @@ class UpdateCheckTest {
         idle()
     }
 
-    private fun cache(version: Int, force: String, url: String) = i0.y0("APP_UPDATE",
+    private fun cache(version: Int, force: String, url: String) = AppPrefs.putString("APP_UPDATE",
         """{"appInfo":{"versionCode":$version,"forceUpdate":"$force","updateVi":"Bản mới","updateEn":"New","urlSwitch":"$url"}}""")
 
     /** MainActivity's check: the published key fetched, then UpdateCheckListener. */
@@ -112,7 +112,7 @@ class UpdateCheckTest {
 
         val dialog = updateDialog()!!
         assertEquals(listOf("/App/API/check_update.php?package_name=${app.packageName}&locale=en"), backend.requests.drop(asked))
-        assertEquals(2, i0.W("CHECK_UPDATE", 1))
+        assertEquals(2, AppPrefs.getInt("CHECK_UPDATE", 1))
         assertEquals("A new version of Digital Compass is available. Update now for the latest improvements.", dialog.text())
         assertTrue(dialog.findViewById<View>(R.id.tv_later).isShown)
         dialog.tapUpdate()
@@ -159,6 +159,6 @@ class UpdateCheckTest {
         // Remote config silent for 3 s: MainActivity's runnable replays the cache; its late answer is dropped.
         UpdateCheckRunnable(check(activity, "6")).run()
         assertEquals("New", updateDialog()!!.text())
-        assertEquals(5, i0.W("CHECK_UPDATE", 1))
+        assertEquals(5, AppPrefs.getInt("CHECK_UPDATE", 1))
     }
 }

@@ -8,7 +8,7 @@ import app.util.handler.HandlerUtil;
 
 import com.google.android.gms.maps.GoogleMap;
 
-import b.c.b.b.h.a.i0;
+import app.shared.data.local.store.prefs.AppPrefs;
 
 import com.draromex.digital.compass.R;
 import com.draromex.digital.compass.ui.activities.MapsActivity;
@@ -42,9 +42,9 @@ public final class MapImageLoadCallback implements GoogleMap.SnapshotReadyCallba
             // window's drawing cache.
             HandlerUtil.getInstance().postCallback(new ScreenshotRunnable(activity), 200);
         } catch (FileNotFoundException e) {
-            i0.K0(R.string.error_save_image);
+            AppPrefs.showMessage(R.string.error_save_image);
         } catch (IOException e) {
-            i0.K0(R.string.error_save_image);
+            AppPrefs.showMessage(R.string.error_save_image);
         }
     }
 }

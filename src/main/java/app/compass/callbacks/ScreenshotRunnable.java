@@ -6,7 +6,7 @@ import android.view.View;
 import app.util.PhotoStorage;
 import app.util.handler.HandlerUtil;
 
-import b.c.b.b.h.a.i0;
+import app.shared.data.local.store.prefs.AppPrefs;
 
 import com.draromex.digital.compass.R;
 import com.draromex.digital.compass.ui.activities.MapsActivity;
@@ -36,14 +36,14 @@ public final class ScreenshotRunnable implements HandlerUtil.Task {
         String fileName = "DigitalCompass" + System.currentTimeMillis() + ".jpg";
         String path = PhotoStorage.INSTANCE.getPhotoDir() + fileName;
         try {
-            i0.G0(bitmap, path);
+            AppPrefs.saveJpeg(bitmap, path);
             activity.showShareDialog(path);
         } catch (OutOfMemoryError e) {
             e.printStackTrace();
-            i0.K0(R.string.error_save_image);
+            AppPrefs.showMessage(R.string.error_save_image);
         } catch (Exception e) {
             e.printStackTrace();
-            i0.K0(R.string.error_save_image);
+            AppPrefs.showMessage(R.string.error_save_image);
         }
     }
 }

@@ -6,7 +6,7 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.view.Window
-import b.c.b.b.h.a.i0
+import app.shared.data.local.store.prefs.AppPrefs
 import com.draromex.digital.compass.R
 
 open class CompassDialog(context: Context) : Dialog(context, R.style.ThemeDialog) {
@@ -24,7 +24,7 @@ open class CompassDialog(context: Context) : Dialog(context, R.style.ThemeDialog
      * on 720 px, (540) gives 360×360, and (540, 270) gives 360×180.
      */
     open fun View.resizeView(ratioSquareWidth: Int, ratioSquareHeight: Int = 0) {
-        val width = i0.S().widthPixels * ratioSquareWidth / 1080
+        val width = AppPrefs.getDisplayMetrics().widthPixels * ratioSquareWidth / 1080
         val height = if (ratioSquareHeight==0) width else width * ratioSquareHeight/ratioSquareWidth
 
         with(layoutParams) {

@@ -1,7 +1,6 @@
 package app.ui.anim
 
 import androidx.lifecycle.ViewModel
-import b.c.b.b.h.a.i0
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -20,8 +19,8 @@ open class CompassViewModel : ViewModel() {
     var ioScope: CoroutineScope
 
     init {
-        uiScope = i0.a(uiDispatcher.plus(job))
-        ioScope = i0.a(defaultDispatcher.plus(job))
+        uiScope = CoroutineScope(uiDispatcher.plus(job))
+        ioScope = CoroutineScope(defaultDispatcher.plus(job))
     }
 
     /**

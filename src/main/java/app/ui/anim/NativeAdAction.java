@@ -6,7 +6,7 @@ import app.ads.AdManager;
 import app.ads.control.VisibilityCallback;
 import app.util.handler.HandlerUtil;
 
-import b.c.b.b.h.a.i0;
+import app.shared.data.local.store.prefs.AppPrefs;
 
 import com.draromex.digital.compass.base.BaseActivity;
 
@@ -34,7 +34,7 @@ public final class NativeAdAction implements HandlerUtil.Task {
         Intrinsics.checkNotNullParameter(nativeKey, "$keyNative");
         // The activity is the source for every derived argument. The callback is not checked here;
         // it is handed on wrapped in a DialogCallback.
-        AdManager.getInstance().loadNativeAd(activity, container, i0.I(activity), i0.U(activity), 2, new DialogCallback(activity, callback), nativeKey);
+        AdManager.getInstance().loadNativeAd(activity, container, AppPrefs.inflateFacebookNativeAdView(activity), AppPrefs.inflateAdMobNativeAdView(activity), 2, new DialogCallback(activity, callback), nativeKey);
     }
 
     public NativeAdAction(BaseActivity activity, LinearLayout container, String nativeKey, VisibilityCallback callback) {

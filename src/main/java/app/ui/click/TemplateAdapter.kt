@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import ads.core.handler.NetworkUtils
 import ads.core.handler.TouchFeedbackListener
 import ads.core.handler.TouchState
-import b.c.b.b.h.a.i0
+import app.shared.data.local.store.prefs.AppPrefs
 import com.draromex.digital.compass.R
 import com.draromex.digital.compass.models.TemplateCompass
 
@@ -35,7 +35,7 @@ class TemplateAdapter(
         // The thumbnail is loaded from the bundled assets. A null themeName becomes the literal
         // text "null" in this path.
         val uri = "file:///android_asset/template/$themeName/thumb/${thumbFiles[position]}"
-        i0.z(this.mContext, holder.itemView.findViewById(R.id.img_theme), uri)
+        AppPrefs.loadImage(this.mContext, holder.itemView.findViewById(R.id.img_theme), uri)
 
         // Item clicks go through the library's touch-feedback listener
         with(NetworkUtils.getInstance()) {
@@ -60,7 +60,7 @@ class TemplateAdapter(
     inner class ThemeViewHolder(var binding: ViewDataBinding) :
         RecyclerView.ViewHolder(binding.root) {
         init {
-            val widthDevice = i0.S().widthPixels
+            val widthDevice = AppPrefs.getDisplayMetrics().widthPixels
             binding.root.findViewById<ImageView>(R.id.img_theme).apply {
                 // Sizes are scaled from a 1080 px reference width at a 330:500 aspect ratio. On a
                 // 720 px screen, this gives 220 wide and 333 tall. Multiplying before dividing

@@ -1,6 +1,6 @@
 package app.ui.theme
 
-import b.c.b.b.h.a.i0
+import app.shared.data.local.store.prefs.AppPrefs
 
 import app.util.template.previewFileName
 import app.util.template.thumbFileName
@@ -33,40 +33,40 @@ class ThemeSelectListener(
                 if (isMainMode == true) {
                     // Example: thumb "#ab-cd" stores parent + "ab.webp" here and parent + "cd" as
                     // the pointer.
-                    i0.y0(
+                    AppPrefs.putString(
                         "LINK_COMPASS",
                         parent + thumbFileName(thumbs[position])
                     )
-                    i0.y0(
+                    AppPrefs.putString(
                         "LINK_POINTER",
                         parent + previewFileName(thumbs[position])
                     )
                     (fragment.activity as MainActivity).applyLinkImages(
                         null,
-                        i0.Y("LINK_COMPASS", null),
-                        i0.Y("LINK_POINTER", null)
+                        AppPrefs.getString("LINK_COMPASS", null),
+                        AppPrefs.getString("LINK_POINTER", null)
                     )
                 } else {
-                    i0.y0(
+                    AppPrefs.putString(
                         "LINK_COMPASS_MAP",
                         parent + thumbFileName(thumbs[position])
                     )
-                    i0.y0(
+                    AppPrefs.putString(
                         "LINK_POINTER_MAP",
                         parent + previewFileName(thumbs[position])
                     )
                     val activity = fragment.activity as MapsActivity
-                    val clock = i0.Y("LINK_COMPASS_MAP", null)
-                    val needle = i0.Y("LINK_POINTER_MAP", null)
+                    val clock = AppPrefs.getString("LINK_COMPASS_MAP", null)
+                    val needle = AppPrefs.getString("LINK_POINTER_MAP", null)
                     // Faces are applied only when both links were read back.
                     if (clock != null && needle != null) {
-                        i0.z(
+                        AppPrefs.loadImage(
                             activity,
                             activity.mBinding.clockFace,
                             clock
                         )
 
-                        i0.z(
+                        AppPrefs.loadImage(
                             activity,
                             activity.mBinding.needle,
                             needle
@@ -77,10 +77,10 @@ class ThemeSelectListener(
 
             } else {
                 // The background link is stored in both modes but applied only in main mode.
-                i0.y0("LINK_BACKGROUND", baseLink)
+                AppPrefs.putString("LINK_BACKGROUND", baseLink)
                 if (isMainMode == true) {
                     (fragment.activity as MainActivity).applyLinkImages(
-                        i0.Y("LINK_BACKGROUND", null),
+                        AppPrefs.getString("LINK_BACKGROUND", null),
                         null,
                         null
                     )

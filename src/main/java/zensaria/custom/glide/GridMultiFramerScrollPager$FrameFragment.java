@@ -23,7 +23,7 @@ import ads.core.handler.DrawableIds;
 import ads.res.LayoutIds;
 import ads.res.ViewIds;
 
-import b.c.b.b.h.a.i0;
+import app.shared.data.local.store.prefs.AppPrefs;
 
 import ui.click.frame.ScrollClickListener;
 
@@ -103,7 +103,7 @@ public class GridMultiFramerScrollPager$FrameFragment extends Fragment {
                 adapter.items.addAll(list);
                 // notify the adapter's observers of the new data
                 adapter.notifyDataSetChanged();
-                i0.B0(recyclerView, this);
+                recyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 Rect bound = new Rect();
                 recyclerView.getGlobalVisibleRect(bound);
             }
@@ -146,7 +146,7 @@ public class GridMultiFramerScrollPager$FrameFragment extends Fragment {
             // set.
             Objects.requireNonNull(item);
             int resID = DrawableIds.zensaria_bg_null;
-            i0.y(context, ViewTarget, null, resID, resID);
+            AppPrefs.loadImage(context, ViewTarget, null, resID, resID);
             // A new listener is made on each bind and captures the position at bind time.
             viewHolder.rootLayout.setOnClickListener(new ScrollClickListener(this, viewHolder, position, item));
         }

@@ -31,14 +31,14 @@ import java.util.List;
 
 import adkit.sdk.manager.BannerLoadTask;
 import ads.nativead.AdShowCallback;
-import b.c.b.b.h.a.i0;
+import app.shared.data.local.store.prefs.AppPrefs;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdManagerTest {
 
     @Before
     public void setUp() {
-        i0.f = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+        AppPrefs.preferences = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
     }
 
     /** An activity in the app's theme, set up as the ad layer gets one. */
@@ -73,7 +73,7 @@ public class AdManagerTest {
             assertFalse(app.ads2.AdManager.getInstance().bannerViews.containsKey("facebook-first"));
 
             // No configuration given: the cached navigate ad (AdMob only) applies.
-            i0.y0("CACHE_NAVIGATE_APP", "{\"adMob\":true,\"facebook\":false}");
+            AppPrefs.putString("CACHE_NAVIGATE_APP", "{\"adMob\":true,\"facebook\":false}");
             control.updateAdConfig(null);
             assertFalse(hub.advertisement.isFacebook());
             hub.runTask(new BannerLoadTask(hub, activity, new LinearLayout(activity), 4, null, "admob-only"));

@@ -1,6 +1,6 @@
 package app.compass.callbacks.splash
 
-import b.c.b.b.h.a.i0
+import app.shared.data.local.store.prefs.AppPrefs
 import com.galvofen.networklibs.core.model.Advertisement
 import com.draromex.digital.compass.ui.activities.splash.SplashActivity
 import retrofit2.Call
@@ -33,14 +33,14 @@ internal class LocaleFetchCallback(
         // CACHE_LOCALE_APP.
         if (advertisement != null) {
             // If the response body is empty, fall back to previously cached value.
-            if (i0.e0(locale)) {
-                locale = i0.Y(
+            if (AppPrefs.isEmpty(locale)) {
+                locale = AppPrefs.getString(
                     "CACHE_LOCALE_APP",
-                    i0.R()
+                    AppPrefs.getLanguageCode()
                 )
             }
             // Save the last valid locale to preferences
-            i0.y0("CACHE_LOCALE_APP", locale!!)
+            AppPrefs.putString("CACHE_LOCALE_APP", locale!!)
             // Continue with the advertisement and the locale
             SplashActivity.cacheNavigateAdvertisement(activity, locale, advertisement)
         }
@@ -60,9 +60,9 @@ internal class LocaleFetchCallback(
             // Load the cached locale and continue
             SplashActivity.cacheNavigateAdvertisement(
                 activity,
-                i0.Y(
+                AppPrefs.getString(
                     "CACHE_LOCALE_APP",
-                    i0.R()
+                    AppPrefs.getLanguageCode()
                 ), advertisement
             )
         }

@@ -2,7 +2,7 @@ package app.compass.callbacks.splash;
 
 import ads.core.AdLoaderHost;
 
-import b.c.b.b.h.a.i0;
+import app.shared.data.local.store.prefs.AppPrefs;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -46,20 +46,20 @@ public final class RemoteConfigFetchListener implements OnCompleteListener<Void>
                 // and is also stored under RELOAD_TIMER_SHOW_FULL_AD.
                 if (timerShowFull != 25000 && timerShowFull != 0) {
                     AdLoaderHost.getInstance().timerShowFull = timerShowFull;
-                    i0.x0("RELOAD_TIMER_SHOW_FULL_AD", timerShowFull);
+                    AppPrefs.putInt("RELOAD_TIMER_SHOW_FULL_AD", timerShowFull);
                 }
                 // Applied only when nonzero and different from the current interval. The new value
                 // is then stored under BETWEEN_SHOW_OPEN_AD.
                 if (timerOpenAd != AppOpenAdsUtils.intervalMinutes && timerOpenAd != 0) {
                     Objects.requireNonNull(AppOpenAdsUtils.getInstance());
                     AppOpenAdsUtils.intervalMinutes = timerOpenAd;
-                    i0.x0("BETWEEN_SHOW_OPEN_AD", timerOpenAd);
+                    AppPrefs.putInt("BETWEEN_SHOW_OPEN_AD", timerOpenAd);
                 }
-                if (!i0.e0(navigateAd)) {
-                    // Cached before parsing, so the value is stored even when i0.J yields no
+                if (!AppPrefs.isEmpty(navigateAd)) {
+                    // Cached before parsing, so the value is stored even when AppPrefs.getAdvertisement yields no
                     // Advertisement.
-                    i0.y0("CACHE_NAVIGATE_APP", navigateAd);
-                    Advertisement advertisement = i0.J(navigateAd);
+                    AppPrefs.putString("CACHE_NAVIGATE_APP", navigateAd);
+                    Advertisement advertisement = AppPrefs.getAdvertisement(navigateAd);
                     if (advertisement != null) {
                         // On this path the next screen is not opened here. The country lookup
                         // result and the advertisement go to LocaleFetchCallback.

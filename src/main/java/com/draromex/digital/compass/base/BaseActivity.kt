@@ -35,7 +35,7 @@ import app.ads.control.AdState
 import app.ads.control.FullScreenAdCallback
 import app.ads.control.OnAdStateListener
 import app.ads.control.VisibilityCallback
-import b.c.b.b.h.a.i0
+import app.shared.data.local.store.prefs.AppPrefs
 import com.draromex.digital.compass.R
 import app.res.task.TaskBase
 import partner.admob.AppOpenAdsUtils
@@ -98,7 +98,7 @@ open class BaseActivity : AppCompatActivity() {
      * must already exist.
      */
     open fun scaleView(view: View, refW: Int, refH: Int = DEFAULT_VALUE) {
-        val screenW = i0.S().widthPixels
+        val screenW = AppPrefs.getDisplayMetrics().widthPixels
         val width = screenW * refW / 1080
         val height = if (refH == DEFAULT_VALUE) width else width * refH / refW
         view.layoutParams.width = width

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
-import b.c.b.b.h.a.i0
+import app.shared.data.local.store.prefs.AppPrefs
 
 abstract class BaseFragment<VB : ViewDataBinding> : Fragment() {
 
@@ -32,7 +32,7 @@ abstract class BaseFragment<VB : ViewDataBinding> : Fragment() {
      * Same 1080 px reference as the activity version, and refH 0 makes the view square.
      */
     open fun scaleView(view: android.view.View, refW: Int, refH: Int) {
-        val screenW = i0.S().widthPixels
+        val screenW = AppPrefs.getDisplayMetrics().widthPixels
         val width = screenW * refW / 1080
         val height = if (refH == 0) width else width * refH / refW
         view.layoutParams.width = width

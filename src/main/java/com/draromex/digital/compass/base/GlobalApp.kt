@@ -11,7 +11,7 @@ import app.analytics2.AppAnalytics
 import app.config.ServerConfig
 import app.notification.NotificationHelper
 import app.ads.control.AdConfig
-import b.c.b.b.h.a.i0
+import app.shared.data.local.store.prefs.AppPrefs
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.ads2.MobileAdsInitializer
 import partner.admob.AppOpenAdsUtils
@@ -35,10 +35,10 @@ class GlobalApp : MultiDexApplication() {
 
         AppFlags.enabled = true
         // Filled only when unset, so an earlier assignment is kept.
-        if (i0.f == null) {
-            i0.f = PreferenceManager.getDefaultSharedPreferences(context)
+        if (AppPrefs.preferences == null) {
+            AppPrefs.preferences = PreferenceManager.getDefaultSharedPreferences(context)
         }
-        i0.g = context
+        AppPrefs.appContext = context
 
         MobileAdsInitializer.initialize(applicationContext)
 

@@ -10,7 +10,7 @@ import app.ads.AdManager
 import app.ads.control.OnAdStateListener
 import app.ads.control.VisibilityCallback
 import app.dialog.ExitDialog
-import b.c.b.b.h.a.i0
+import app.shared.data.local.store.prefs.AppPrefs
 import com.draromex.digital.compass.R
 import com.galvofen.networklibs.core.model.Advertisement
 import org.junit.Assert.assertEquals
@@ -35,8 +35,8 @@ class BaseActivityTest {
 
     @Before
     fun setUp() {
-        i0.g = RuntimeEnvironment.getApplication()
-        i0.f = PreferenceManager.getDefaultSharedPreferences(i0.g)
+        AppPrefs.appContext = RuntimeEnvironment.getApplication()
+        AppPrefs.preferences = PreferenceManager.getDefaultSharedPreferences(AppPrefs.appContext)
         activity = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
         app.ads.control.AdManager().initAds(activity)
     }

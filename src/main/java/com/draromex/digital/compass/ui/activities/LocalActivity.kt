@@ -16,7 +16,7 @@ import app.ads.control.OnAdStateListener
 import app.ui.binding.LayoutBaseBinding
 import app.util.formatCoordinates
 import app.util.formatLatitude
-import b.c.b.b.h.a.i0
+import app.shared.data.local.store.prefs.AppPrefs
 import com.draromex.digital.compass.R
 import com.draromex.digital.compass.base.BaseActivity
 import kotlin.random.Random
@@ -86,7 +86,7 @@ class LocalActivity : BaseActivity(),TouchListener {
                 }
                 val clip: ClipData = ClipData.newPlainText("16842753", s)
                 clipboard.setPrimaryClip(clip)
-                i0.K0(R.string.done_copy)
+                AppPrefs.showMessage(R.string.done_copy)
             }
 
             R.id.btn_copy_lat -> {
@@ -96,7 +96,7 @@ class LocalActivity : BaseActivity(),TouchListener {
                 val clip: ClipData = ClipData.newPlainText("16842753", "$latitude, $longitude")
                 clipboard.setPrimaryClip(clip)
 
-                Toast.makeText(i0.g, "$latitude, $longitude", Toast.LENGTH_SHORT).show()
+                Toast.makeText(AppPrefs.appContext, "$latitude, $longitude", Toast.LENGTH_SHORT).show()
             }
 
         }

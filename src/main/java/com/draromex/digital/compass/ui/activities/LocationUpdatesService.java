@@ -17,7 +17,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.compass.callbacks.LocationResultListener;
 
-import b.c.b.b.h.a.i0;
+import app.shared.data.local.store.prefs.AppPrefs;
 
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationCallback;
@@ -73,7 +73,7 @@ public class LocationUpdatesService extends Service {
 
   public void requestLocationUpdates() {
     try {
-        i0.J0(this, true);
+        AppPrefs.setRequestingLocationUpdates(this, true);
         // Starting itself keeps the service alive after clients unbind, until stopSelf runs.
         this.startService(new Intent(getApplicationContext(), LocationUpdatesService.class));
     } catch (Exception e) {
@@ -84,7 +84,7 @@ public class LocationUpdatesService extends Service {
       locationClient.requestLocationUpdates(locationRequest,
           locationCallback, Looper.myLooper());
     } catch (SecurityException unlikely) {
-         i0.J0(this, false);
+         AppPrefs.setRequestingLocationUpdates(this, false);
     }
   }
 
@@ -166,10 +166,10 @@ public class LocationUpdatesService extends Service {
     if (startedFromNotification) {
       try {
         locationClient.removeLocationUpdates(locationCallback);
-        i0.J0(this, false);
+        AppPrefs.setRequestingLocationUpdates(this, false);
         stopSelf();
       } catch (SecurityException unlikely) {
-         i0.J0(this, true);
+         AppPrefs.setRequestingLocationUpdates(this, true);
       }
       stopSelf();
     }

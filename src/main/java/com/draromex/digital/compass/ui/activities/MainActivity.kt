@@ -65,7 +65,7 @@ import ads.core.handler.NetworkUtils
 import ads.core.handler.TouchFeedbackListener
 import ads.core.handler.TouchState
 import adsettings.AdsConfigStore
-import b.c.b.b.h.a.i0
+import app.shared.data.local.store.prefs.AppPrefs
 import com.draromex.digital.compass.R
 import com.draromex.digital.compass.base.BaseActivity
 import com.draromex.digital.compass.compass_utils.SOTWFormatter
@@ -140,13 +140,13 @@ class MainActivity : BaseActivity(), TouchListener, SensorListener.OnValueChange
             linkPointer: String?
     ) {
         linkBackground?.let {
-            i0.z(this, mBinding.iconSeven, it)
+            AppPrefs.loadImage(this, mBinding.iconSeven, it)
         }
         // Compass face and pointer are only replaced as a pair. The background is applied on its
         // own. A null link leaves the layout's image in place.
         if (linkCompass != null && linkPointer != null) {
-            i0.z(this, mBinding.clockFace, linkCompass)
-            i0.z(this, mBinding.needle, linkPointer)
+            AppPrefs.loadImage(this, mBinding.clockFace, linkCompass)
+            AppPrefs.loadImage(this, mBinding.needle, linkPointer)
         }
     }
 
@@ -208,9 +208,9 @@ class MainActivity : BaseActivity(), TouchListener, SensorListener.OnValueChange
     }
 
     fun loadLinkImages() {
-        val linkBackground = i0.Y("LINK_BACKGROUND", null)
-        val linkCompass = i0.Y("LINK_COMPASS", null)
-        val linkPointer = i0.Y("LINK_POINTER", null)
+        val linkBackground = AppPrefs.getString("LINK_BACKGROUND", null)
+        val linkCompass = AppPrefs.getString("LINK_COMPASS", null)
+        val linkPointer = AppPrefs.getString("LINK_POINTER", null)
         applyLinkImages(linkBackground, linkCompass, linkPointer)
     }
 
@@ -219,12 +219,12 @@ class MainActivity : BaseActivity(), TouchListener, SensorListener.OnValueChange
         // KEY_ERROR_COMPASS true suppresses the dialog entirely. compassErrorShown limits it to
         // one showing per activity instance. KEY_ERROR_DIALOG is written whether or not it was
         // shown this time.
-        if (!i0.K("KEY_ERROR_COMPASS", false)) {
+        if (!AppPrefs.getBoolean("KEY_ERROR_COMPASS", false)) {
             if (!compassErrorShown) {
                 compassErrorDialog.show()
                 compassErrorShown = true
             }
-            i0.w0("KEY_ERROR_DIALOG", true)
+            AppPrefs.putBoolean("KEY_ERROR_DIALOG", true)
         }
     }
 
@@ -422,7 +422,7 @@ class MainActivity : BaseActivity(), TouchListener, SensorListener.OnValueChange
                 ) == 0
         // The compass error dialog is only shown at startup when both permissions are held and
         // KEY_ERROR_DIALOG was already stored as true by an earlier showCompassErrorDialog.
-        if (z2 && z3 && i0.K(
+        if (z2 && z3 && AppPrefs.getBoolean(
                         "KEY_ERROR_DIALOG",
                         false
                 )
@@ -447,7 +447,7 @@ class MainActivity : BaseActivity(), TouchListener, SensorListener.OnValueChange
     }
 
     override fun onMagneticFieldChanged(f: Float) {
-        if (i0.K("SW_MAGNETIC", true)) {
+        if (AppPrefs.getBoolean("SW_MAGNETIC", true)) {
             // toInt truncates toward zero: 47.9 shows as "47 µT". SW_MAGNETIC defaults to true.
             mBinding.valueText.text = f.toInt().toString() + " µT"
         } else {
@@ -746,12 +746,12 @@ class MainActivity : BaseActivity(), TouchListener, SensorListener.OnValueChange
                     if (keyToggled) {
                         sensorsStopped = false
                         startSensors()
-                        i0.K0(R.string.txt_compass_on)
+                        AppPrefs.showMessage(R.string.txt_compass_on)
                         mBinding.icBtnKey.setImageResource(R.drawable.ic_key_open)
                     } else {
                         sensorsStopped = true
                         stopSensors()
-                        i0.K0(R.string.txt_compass_off)
+                        AppPrefs.showMessage(R.string.txt_compass_off)
                         mBinding.icBtnKey.setImageResource(R.drawable.ic_btn_key)
                         newState = true
                     }
@@ -870,17 +870,17 @@ class MainActivity : BaseActivity(), TouchListener, SensorListener.OnValueChange
                             .toString()
             val str: String = PhotoStorage.photoDir + tmp
             try {
-                i0.G0(
+                AppPrefs.saveJpeg(
                         createBitmap,
                         str
                 )
                 showShareImageDialog(str)
             } catch (e: OutOfMemoryError) {
                 e.printStackTrace()
-                i0.K0(R.string.error_save_image)
+                AppPrefs.showMessage(R.string.error_save_image)
             } catch (e2: Exception) {
                 e2.printStackTrace()
-                i0.K0(R.string.error_save_image)
+                AppPrefs.showMessage(R.string.error_save_image)
             }
         }
 
@@ -918,7 +918,7 @@ class MainActivity : BaseActivity(), TouchListener, SensorListener.OnValueChange
                     // Skip the empty (0, 0) fix; negative coordinates are valid.
                     if (it.latitude != 0.0 || it.longitude != 0.0) {
                         // Shown at once, before the geocoder answers, unless SW_LOCATION is off.
-                        if (i0.K("SW_LOCATION", true)) mBinding.titleText.text = formatCoordinates(it.latitude, it.longitude)
+                        if (AppPrefs.getBoolean("SW_LOCATION", true)) mBinding.titleText.text = formatCoordinates(it.latitude, it.longitude)
                         // The geocoder may wait on the network, so it runs on a thread of its own
                         // and its answer is shown on the main thread.
                         Thread {
@@ -945,7 +945,7 @@ class MainActivity : BaseActivity(), TouchListener, SensorListener.OnValueChange
                                             // SW_LOCATION defaults to true. When it is false both
                                             // labels show the shutting-down text, even though a
                                             // fix was received.
-                                            if (i0.K("SW_LOCATION", true)) {
+                                            if (AppPrefs.getBoolean("SW_LOCATION", true)) {
                                                 mBinding.labelText.text = "$adminArea , $parent"
                                                 mBinding.titleText.text =
                                                         formatCoordinates(latitude, longitude)

@@ -33,7 +33,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
-import b.c.b.b.h.a.i0
+import app.shared.data.local.store.prefs.AppPrefs
 
 import app.ui.binding.MapBinding
 import app.compass.callbacks.HeadingUpdateRunnable
@@ -347,12 +347,12 @@ class MapsActivity : BaseActivity(), OnMapReadyCallback, SensorListenerCompass.O
         chooseMapDialog = MapTypeDialog(this@MapsActivity)
         chooseMapDialog.buttonActionListener = MapModeListener(this)
         openGpsDialog = GpsDialog(this, OpenLocationSettingsFromMapAction(this))
-        val compassLink = i0.Y("LINK_COMPASS_MAP", null)
-        val pointerLink = i0.Y("LINK_POINTER_MAP", null)
+        val compassLink = AppPrefs.getString("LINK_COMPASS_MAP", null)
+        val pointerLink = AppPrefs.getString("LINK_POINTER_MAP", null)
 
         if (compassLink != null && pointerLink != null) {
-            i0.z(this, mBinding.clockFace, compassLink)
-            i0.z(this, mBinding.needle, pointerLink)
+            AppPrefs.loadImage(this, mBinding.clockFace, compassLink)
+            AppPrefs.loadImage(this, mBinding.needle, pointerLink)
         }
         // If the photo directory still does not exist after mkdirs, the path switches to the
         // app-specific folder on external storage.
@@ -473,7 +473,7 @@ class MapsActivity : BaseActivity(), OnMapReadyCallback, SensorListenerCompass.O
                 mMap.clear()
 
                 mMap.addMarker(MarkerOptions().position(latLng).title(mBinding.txtCountry.getText().toString()))
-                mMap.animateCamera(i0.p0(latLng, mZoomValue), 500, null)
+                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, mZoomValue), 500, null)
 
             }
 
@@ -528,14 +528,14 @@ class MapsActivity : BaseActivity(), OnMapReadyCallback, SensorListenerCompass.O
                     isFollowEnabled = false
                     startCompass()
                     isbreaked = false
-                    i0.K0(R.string.txt_compass_on)
+                    AppPrefs.showMessage(R.string.txt_compass_on)
                     mBinding.clCompass.setVisibility(View.VISIBLE)
                     mBinding.icBtnKey.setImageResource(R.drawable.ic_key_open)
                 } else {
                     isFollowEnabled = false
                     complassOff = true
                     stopCompass()
-                    i0.K0(R.string.txt_compass_off)
+                    AppPrefs.showMessage(R.string.txt_compass_off)
                     mBinding.clCompass.setVisibility(View.GONE);
                     mBinding.icBtnKey.setImageResource(R.drawable.ic_btn_key);
                 }
@@ -688,7 +688,7 @@ class MapsActivity : BaseActivity(), OnMapReadyCallback, SensorListenerCompass.O
         mMap.addMarker(MarkerOptions().position(mLatLng).title(currentAddress))
         // Animates to the stored position over 100 ms. If no extras were passed, that position is
         // 0,0.
-        mMap.animateCamera(i0.p0(mLatLng, mZoomValue), 100, null)
+        mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(mLatLng, mZoomValue), 100, null)
         // Registers this activity as the map's listeners. The camera idle callback onCameraIdle
         // relies on one of them.
         mMap.setOnCameraIdleListener(this)

@@ -38,7 +38,7 @@ import app.dialog.NetworkErrorDialog
 import app.dialog.RateDialog
 import app.dialog.ShareImageDialog
 import app.util.PhotoStorage
-import b.c.b.b.h.a.i0
+import app.shared.data.local.store.prefs.AppPrefs
 import backend.AppBackend
 import backend.RemoteConfigBackend
 import com.draromex.digital.compass.R
@@ -96,8 +96,8 @@ class MainActivityTest {
 
     @Before
     fun setUp() {
-        i0.g = app
-        i0.f = PreferenceManager.getDefaultSharedPreferences(app)
+        AppPrefs.appContext = app
+        AppPrefs.preferences = PreferenceManager.getDefaultSharedPreferences(app)
         ServerConfig.baseUrl = AppBackend.shared().url()
         RemoteConfigBackend.values.remove("DIGITAL_COMPASS_CHECK_UPDATE_APP")
         intArrayOf(Sensor.TYPE_ORIENTATION, Sensor.TYPE_ACCELEROMETER, Sensor.TYPE_MAGNETIC_FIELD)
@@ -184,7 +184,7 @@ class MainActivityTest {
         assertEquals("45 µT", b.valueText.text)
         assertArrayEquals(floatArrayOf(35.26f, 30f), floatArrayOf(b.compassView.sensorValue.roll, b.compassView.sensorValue.pitch), 0.01f)
         bubble().let { assertTrue("bubble at $it", it.x < -3 && it.y > 3) }
-        i0.w0("SW_MAGNETIC", false)
+        AppPrefs.putBoolean("SW_MAGNETIC", false)
         send(Sensor.TYPE_MAGNETIC_FIELD, 10f, 20f, -40f)
         assertEquals("Turned off", b.valueText.text)
     }
@@ -314,7 +314,7 @@ class MainActivityTest {
 
     @Test
     fun locationTurnedOffShowsNoCoordinatesWithOrWithoutAPlace() {
-        i0.w0("SW_LOCATION", false)
+        AppPrefs.putBoolean("SW_LOCATION", false)
         start(ACCESS_COARSE_LOCATION, ACCESS_FINE_LOCATION)
         fix(10.0, 10.0)
         assertEquals("", b.titleText.text.toString())

@@ -25,7 +25,7 @@ import com.google.android.gms.maps.model.Marker
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import b.c.b.b.h.a.i0
+import app.shared.data.local.store.prefs.AppPrefs
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,7 +53,7 @@ class MapScreensTest {
 
     @Before
     fun open() {
-        i0.f = PreferenceManager.getDefaultSharedPreferences(app)
+        AppPrefs.preferences = PreferenceManager.getDefaultSharedPreferences(app)
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         // Robolectric's default networks lack the type name that NetworkUtils reads.
         app.getSystemService(ConnectivityManager::class.java).allNetworkInfo

@@ -27,7 +27,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import b.c.b.b.h.a.i0
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,8 +51,8 @@ class SettingsTest {
 
     @Before
     fun setUp() {
-        // i0 keeps the first test's preferences (GlobalApp fills it only when unset): this test's store.
-        i0.f = PreferenceManager.getDefaultSharedPreferences(app)
+        // AppPrefs keeps the first test's preferences (GlobalApp fills it only when unset): this test's store.
+        AppPrefs.preferences = PreferenceManager.getDefaultSharedPreferences(app)
         sensors.addSensor(magnetometer)
         // Android hands the bound service's binder to bindService's callers; Robolectric only when told.
         val bind = Intent(app, LocationUpdatesService::class.java)

@@ -15,7 +15,7 @@ import app.compass.callbacks.splash.RemoteConfigFetchListener
 import app.compass.callbacks.splash.SplashAdCallback
 import app.compass.callbacks.splash.SplashToggleCallback
 import app.util.handler.HandlerUtil
-import b.c.b.b.h.a.i0
+import app.shared.data.local.store.prefs.AppPrefs
 import com.google.gson.Gson
 import com.galvofen.networklibs.core.model.Advertisement
 import com.draromex.digital.compass.R
@@ -47,7 +47,7 @@ class SplashActivity : BaseActivity() {
 
     // Method to set up AppOpenAds with a listener
     fun setupAppOpenAds() {
-        val isFirstOpen = i0.K("FIRST_OPEN_APP", true)
+        val isFirstOpen = AppPrefs.getBoolean("FIRST_OPEN_APP", true)
         AppOpenAdsUtils.getInstance().adListener = object : TaskBase() {
             override fun onStart() {
                 // onStart resumes the reload and waits 1500 ms through SplashToggleCallback, while
@@ -96,7 +96,7 @@ class SplashActivity : BaseActivity() {
                     or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
                     or View.SYSTEM_UI_FLAG_FULLSCREEN)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_splash)
-        i0.x(
+        AppPrefs.loadImage(
             this@SplashActivity, binding?.imgSplash, R.drawable.img_splash
         )
         binding?.imgSplash?.let {
@@ -106,8 +106,8 @@ class SplashActivity : BaseActivity() {
         splashHelper = DelayedRunner()
         firebaseUtils = AppAnalytics.getInstance(this)
         AdLoaderHost.getInstance().timerShowFull =
-            i0.W("RELOAD_TIMER_SHOW_FULL_AD", 25000)
-        AppOpenAdsUtils.intervalMinutes = i0.W(
+            AppPrefs.getInt("RELOAD_TIMER_SHOW_FULL_AD", 25000)
+        AppOpenAdsUtils.intervalMinutes = AppPrefs.getInt(
             "BETWEEN_SHOW_OPEN_AD", AppOpenAdsUtils.intervalMinutes
         )
         // Reset state
@@ -141,7 +141,7 @@ class SplashActivity : BaseActivity() {
             logAdEvent(33)
         } else {
             // Handle case where the app open ad is not yet available
-            val isFirstOpen = i0.K("FIRST_OPEN_APP", true)
+            val isFirstOpen = AppPrefs.getBoolean("FIRST_OPEN_APP", true)
             // With no app open ad available, SplashAdCallback runs after 3000 ms instead of
             // waiting on the ad listener.
             HandlerUtil.getInstance().scheduleMessage(SplashAdCallback(this, isFirstOpen), 3000)
@@ -150,7 +150,7 @@ class SplashActivity : BaseActivity() {
 
     fun navigateToMain(isShowFullDialog: Boolean) {
         navigatedToMain = true
-        i0.w0("FIRST_OPEN_APP", false)
+        AppPrefs.putBoolean("FIRST_OPEN_APP", false)
         val mainIntent = Intent(this, MainActivity::class.java)
         mainIntent.putExtra("IS_SHOW_FULL_DIALOG_MY_ADS", isShowFullDialog)
         startActivity(mainIntent)
@@ -180,25 +180,25 @@ class SplashActivity : BaseActivity() {
     }
 
     fun loadNavigationCache() {
-        val cachedNavigateApp = i0.Y("CACHE_NAVIGATE_APP", "")
-        // When i0.e0 holds for the cached string, AdConfig's default advertisement is used instead
+        val cachedNavigateApp = AppPrefs.getString("CACHE_NAVIGATE_APP", "")
+        // When AppPrefs.isEmpty holds for the cached string, AdConfig's default advertisement is used instead
         // of parsing.
-        if (i0.e0(cachedNavigateApp)) {
+        if (AppPrefs.isEmpty(cachedNavigateApp)) {
             // No cached navigation, use the default advertisement
             showAdAndNavigate(AdConfig.createDefaultAdvertisement())
         } else {
             // Parse the cached data if it exists
-            val cachedAd = i0.J(
+            val cachedAd = AppPrefs.getAdvertisement(
                 cachedNavigateApp
             )
             // A null result (a cache that does not parse) falls back to the default advertisement.
             if (cachedAd != null) {
-                // A local for which i0.e0 holds is replaced by the CACHE_LOCALE_APP value, with
-                // i0.R() as the second argument.
-                if (i0.e0(cachedAd.local)) {
-                    cachedAd.local = i0.Y(
+                // A local for which AppPrefs.isEmpty holds is replaced by the CACHE_LOCALE_APP value, with
+                // AppPrefs.getLanguageCode() as the second argument.
+                if (AppPrefs.isEmpty(cachedAd.local)) {
+                    cachedAd.local = AppPrefs.getString(
                         "CACHE_LOCALE_APP",
-                        i0.R()
+                        AppPrefs.getLanguageCode()
                     )
                 }
                 showAdAndNavigate(cachedAd)
@@ -238,7 +238,7 @@ class SplashActivity : BaseActivity() {
             }
             AdvertisementHolder.getInstance().advertisement = advertisement
             val cacheNavigateApp = Gson().toJson(advertisement)
-            i0.y0("CACHE_NAVIGATE_APP", cacheNavigateApp)
+            AppPrefs.putString("CACHE_NAVIGATE_APP", cacheNavigateApp)
         }
     }
 }

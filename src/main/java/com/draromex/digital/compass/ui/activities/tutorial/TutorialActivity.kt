@@ -9,7 +9,7 @@ import app.ui.binding.TipBaseBinding
 import app.tutorial.TutorialPage
 import app.tutorial.TutorialPageListener
 import app.tutorial.TutorialPagerAdapter
-import b.c.b.b.h.a.i0
+import app.shared.data.local.store.prefs.AppPrefs
 import com.draromex.digital.compass.R
 import com.draromex.digital.compass.base.BaseActivity
 import com.draromex.digital.compass.ui.activities.splash.SplashActivity
@@ -74,9 +74,9 @@ class TutorialActivity : BaseActivity(), TouchListener {
         binding = DataBindingUtil.setContentView(
             this, R.layout.activity_tutorial
         )
-        // When i0.K gives false for is_first_install_app, control passes to SplashActivity.
+        // When AppPrefs.getBoolean gives false for is_first_install_app, control passes to SplashActivity.
         // completeTutorial stores false under this same key.
-        if (!i0.K("is_first_install_app", true)) {
+        if (!AppPrefs.getBoolean("is_first_install_app", true)) {
             // Create an intent to launch the splash screen
             val intent = Intent(this@TutorialActivity, SplashActivity::class.java)
             startActivity(intent)
@@ -124,7 +124,7 @@ class TutorialActivity : BaseActivity(), TouchListener {
     fun completeTutorial() {
         // The flag is written before starting SplashActivity so later launches take the early exit
         // in onCreate.
-        i0.w0(
+        AppPrefs.putBoolean(
             "is_first_install_app",
             false
         )

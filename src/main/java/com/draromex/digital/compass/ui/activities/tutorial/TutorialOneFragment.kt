@@ -2,7 +2,7 @@ package com.draromex.digital.compass.ui.activities.tutorial
 
 import android.view.View
 import app.ui.binding.TipItemBinding
-import b.c.b.b.h.a.i0
+import app.shared.data.local.store.prefs.AppPrefs
 import com.draromex.digital.compass.R
 import com.draromex.digital.compass.base.BaseFragment
 
@@ -16,7 +16,7 @@ class TutorialOneFragment : BaseFragment<TipItemBinding>() {
     }
 
     override fun initView(view: View) {
-        i0.x(requireContext(), binding.ivTip, R.drawable.img_tip_1)
+        AppPrefs.loadImage(requireContext(), binding.ivTip, R.drawable.img_tip_1)
         scaleView(binding.ivTip, 940, 940)
         binding.tvTitle.text = resources.getString(R.string.tutorial_one_title)
         binding.tvDetail.text = resources.getString(R.string.tutorial_one_detail)

@@ -10,7 +10,7 @@ import app.ads.AdManager
 import app.ads.AdvertisementHolder
 import app.config.ServerConfig
 import app.res.task.TaskBase
-import b.c.b.b.h.a.i0
+import app.shared.data.local.store.prefs.AppPrefs
 import backend.AppBackend
 import backend.RemoteConfigBackend
 import com.draromex.digital.compass.R
@@ -39,8 +39,8 @@ class EntryTest {
 
     @Before
     fun setUp() {
-        i0.g = app
-        i0.f = PreferenceManager.getDefaultSharedPreferences(app)
+        AppPrefs.appContext = app
+        AppPrefs.preferences = PreferenceManager.getDefaultSharedPreferences(app)
     }
 
     @After
@@ -82,10 +82,10 @@ class EntryTest {
         assertEquals(listOf(R.id.tv_try), tutorial.shown())
         tutorial.tap(R.id.tv_try)
         tutorial.opened(SplashActivity::class.java)
-        assertFalse(i0.K("is_first_install_app", true))
+        assertFalse(AppPrefs.getBoolean("is_first_install_app", true))
         launch().opened(SplashActivity::class.java)
 
-        i0.w0("is_first_install_app", true)
+        AppPrefs.putBoolean("is_first_install_app", true)
         launch().apply { tap(R.id.tv_next_one); tap(R.id.tv_skip) }.opened(SplashActivity::class.java)
     }
 
@@ -94,17 +94,17 @@ class EntryTest {
         ServerConfig.baseUrl = AppBackend.shared().url() // the client serves the country lookup too
         RemoteConfigBackend.values.putAll(mapOf("DIGITAL_COMPASS_TIMER_SHOW_FULL" to "30000", "DIGITAL_COMPASS_TIMER_OPEN_AD" to "7",
             "DIGITAL_COMPASS_REQUEST_NAVIGATE_AD" to """{"facebook":true,"fbAdsBanner":"published"}"""))
-        i0.y0("CACHE_NAVIGATE_APP", """{"facebook":true,"fbAdsBanner":"cached"}""")
+        AppPrefs.putString("CACHE_NAVIGATE_APP", """{"facebook":true,"fbAdsBanner":"cached"}""")
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
         assertEquals("cached", AdManager.getInstance().advertisement.fbAdsBanner)
         idle()
         assertEquals(30000, AdLoaderHost.getInstance().timerShowFull)
-        assertEquals(30000, i0.W("RELOAD_TIMER_SHOW_FULL_AD", 0))
+        assertEquals(30000, AppPrefs.getInt("RELOAD_TIMER_SHOW_FULL_AD", 0))
         assertEquals(7, AppOpenAdsUtils.intervalMinutes)
-        assertEquals(7, i0.W("BETWEEN_SHOW_OPEN_AD", 0))
+        assertEquals(7, AppPrefs.getInt("BETWEEN_SHOW_OPEN_AD", 0))
         // The country lookup (no network here) fails; the published ad is cached with the stored locale.
-        for (i in 0..200) if (i0.J(i0.Y("CACHE_NAVIGATE_APP", ""))!!.local == null) Thread.sleep(20)
-        assertEquals("en", i0.J(i0.Y("CACHE_NAVIGATE_APP", ""))!!.apply { assertEquals("published", fbAdsBanner) }.local)
+        for (i in 0..200) if (AppPrefs.getAdvertisement(AppPrefs.getString("CACHE_NAVIGATE_APP", ""))!!.local == null) Thread.sleep(20)
+        assertEquals("en", AppPrefs.getAdvertisement(AppPrefs.getString("CACHE_NAVIGATE_APP", ""))!!.apply { assertEquals("published", fbAdsBanner) }.local)
 
         idle(2800) // no app-open ad: SplashAdCallback goes on at 3 s
         assertNull(shadowOf(splash.get()).nextStartedActivity)
@@ -119,7 +119,7 @@ class EntryTest {
         assertSame(mainListener, AppOpenAdsUtils.getInstance().adListener)
 
         // Next launch, with a cached navigate ad that does not parse: not the first open any more.
-        i0.y0("CACHE_NAVIGATE_APP", "not json")
+        AppPrefs.putString("CACHE_NAVIGATE_APP", "not json")
         val again = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         idle(3000)
         assertTrue(again.opened(MainActivity::class.java).getBooleanExtra("IS_SHOW_FULL_DIALOG_MY_ADS", false))
@@ -127,10 +127,10 @@ class EntryTest {
 
     @Test
     fun countryLookupCachesTheAdItIsGivenWithItsLocale() {
-        AdvertisementHolder.getInstance().advertisement = i0.J("""{"fbAdsBanner":"older"}""")
+        AdvertisementHolder.getInstance().advertisement = AppPrefs.getAdvertisement("""{"fbAdsBanner":"older"}""")
         val splash = Robolectric.buildActivity(SplashActivity::class.java).get()
-        SplashActivity.cacheNavigateAdvertisement(splash, "fr", i0.J("""{"fbAdsBanner":"fetched"}""")!!)
-        val cached = i0.J(i0.Y("CACHE_NAVIGATE_APP", ""))!!
+        SplashActivity.cacheNavigateAdvertisement(splash, "fr", AppPrefs.getAdvertisement("""{"fbAdsBanner":"fetched"}""")!!)
+        val cached = AppPrefs.getAdvertisement(AppPrefs.getString("CACHE_NAVIGATE_APP", ""))!!
         assertEquals(listOf("fetched", "fr"), listOf(cached.fbAdsBanner, cached.local))
     }
 }
