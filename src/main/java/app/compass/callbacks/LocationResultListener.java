@@ -28,7 +28,6 @@ public class LocationResultListener implements OnCompleteListener<Location> {
             String tag2 = LocationUpdatesService.TAG;
             return;
         }
-        Location location = task.getResult();
         String tag = LocationUpdatesService.TAG;
         // Throws NullPointerException if this listener was built with a null service.
         Objects.requireNonNull(service);

@@ -21,10 +21,10 @@ class SensorListener(context: Context) : SensorEventListener {
 
     interface OnValueChangedListener {
         /** The magnetic field's strength in µT. */
-        fun onMagneticFieldChanged(f: Float)
+        fun onMagneticFieldChanged(microtesla: Float)
 
         /** Azimuth, roll and pitch in degrees, in that order. */
-        fun onRotationChanged(f: Float, f2: Float, f3: Float)
+        fun onRotationChanged(azimuth: Float, roll: Float, pitch: Float)
 
         fun onUpdateLocation()
     }

@@ -924,7 +924,7 @@ class MainActivity : BaseActivity(), TouchListener, SensorListener.OnValueChange
                         Thread {
                             try {
                                 if (NetworkUtils.getInstance().isNetworkAvailable(context)) {
-                                    val listOf = Geocoder(
+                                    val addresses = Geocoder(
                                             context,
                                             Locale.getDefault()
                                     ).getFromLocation(it.latitude, it.longitude, 1)
@@ -932,21 +932,18 @@ class MainActivity : BaseActivity(), TouchListener, SensorListener.OnValueChange
                                     // unchanged. The coordinates are still stored when the fix
                                     // arrives, below.
                                     runOnUiThread {
-                                        if (!listOf.isEmpty()) {
-                                            val address = listOf[0]
-                                            this@MainActivity.address = address.getAddressLine(0)
-                                            val subAdminArea = address.locality
-                                            val adminArea = address.adminArea
-                                            val parent = address.countryName
-                                            val postalCode = address.postalCode
-                                            val featureName = address.featureName
+                                        if (!addresses.isEmpty()) {
+                                            val result = addresses[0]
+                                            address = result.getAddressLine(0)
+                                            val adminArea = result.adminArea
+                                            val countryName = result.countryName
                                             latitude = it.latitude
                                             longitude = it.longitude
                                             // SW_LOCATION defaults to true. When it is false both
                                             // labels show the shutting-down text, even though a
                                             // fix was received.
                                             if (AppPrefs.getBoolean("SW_LOCATION", true)) {
-                                                mBinding.labelText.text = "$adminArea , $parent"
+                                                mBinding.labelText.text = "$adminArea , $countryName"
                                                 mBinding.titleText.text =
                                                         formatCoordinates(latitude, longitude)
                                             } else {

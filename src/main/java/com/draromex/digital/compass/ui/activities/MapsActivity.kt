@@ -560,7 +560,7 @@ class MapsActivity : BaseActivity(), OnMapReadyCallback, SensorListenerCompass.O
     }
 
     // Camera move started
-    override fun onCameraMoveStarted(i: Int) {}
+    override fun onCameraMoveStarted(reason: Int) {}
 
     // Camera stopped moving: take over its target as the current position
     override fun onCameraIdle() {
@@ -576,7 +576,7 @@ class MapsActivity : BaseActivity(), OnMapReadyCallback, SensorListenerCompass.O
     }
 
     // Map clicked
-    override fun onMapClick(p0: LatLng) {
+    override fun onMapClick(latLng: LatLng) {
 
     }
 
@@ -805,10 +805,10 @@ class MapsActivity : BaseActivity(), OnMapReadyCallback, SensorListenerCompass.O
 
                         runOnUiThread {
                             if (addresses.isNotEmpty()) {
-                                val getAddresses: Address = addresses[0]
-                                currentAddress = getAddresses.getAddressLine(0)
-                                val adminArea = getAddresses.getAdminArea()
-                                val countryName = getAddresses.getCountryName()
+                                val address: Address = addresses[0]
+                                currentAddress = address.getAddressLine(0)
+                                val adminArea = address.getAdminArea()
+                                val countryName = address.getCountryName()
 
                                 mBinding.txtCountry.setText("" + adminArea + " , " + countryName)
                             }
