@@ -80,10 +80,6 @@ import kotlin.math.abs
 class MainActivity : BaseActivity(), TouchListener, SensorListener.OnValueChangedListener,
         SensorListenerCompass.OnValueChangedListenerCompass, CompoundButton.OnCheckedChangeListener {
 
-    companion object {
-        const val NO_FLAGS: Int = 0
-    }
-
     lateinit var mBinding: CompassMainBaseBinding
 
     var sensorListener: SensorListener? = null
@@ -241,7 +237,6 @@ class MainActivity : BaseActivity(), TouchListener, SensorListener.OnValueChange
             }
 
             override fun viewImage(str: String) {
-                val i = NO_FLAGS
                 if (Build.VERSION.SDK_INT >= 24) {
                     try {
                         StrictMode::class.java.getMethod("disableDeathOnFileUriExposure").invoke(null)
@@ -640,7 +635,6 @@ class MainActivity : BaseActivity(), TouchListener, SensorListener.OnValueChange
                                 if (z) {
                                     preloadAd()
                                 }
-                                val i = NO_FLAGS
                                 val z2 =
                                         Build.VERSION.SDK_INT < 23 || ContextCompat.checkSelfPermission(
                                                 this@MainActivity,
@@ -695,7 +689,6 @@ class MainActivity : BaseActivity(), TouchListener, SensorListener.OnValueChange
                         if (z) {
                             preloadAd()
                         }
-                        val i = NO_FLAGS
                         val z2 =
                                 Build.VERSION.SDK_INT < 23 || ContextCompat.checkSelfPermission(
                                         this@MainActivity,
@@ -764,7 +757,6 @@ class MainActivity : BaseActivity(), TouchListener, SensorListener.OnValueChange
                         if (z) {
                             preloadAd()
                         }
-                        val i = NO_FLAGS
                         val z2 =
                                 Build.VERSION.SDK_INT < 23 || ContextCompat.checkSelfPermission(
                                         this@MainActivity,
