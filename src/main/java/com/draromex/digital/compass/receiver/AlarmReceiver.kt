@@ -18,7 +18,6 @@ class AlarmReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent?) {
         if (context == null) return
 
-        "onReceive  " + intent?.action
         val action = intent!!.action
         if (action == "KEY_RUN_ALARM_DEFAULT") {
             val position = intent.getIntExtra("EXTRA_POSITION", 0)
@@ -42,7 +41,6 @@ class AlarmReceiver : BroadcastReceiver() {
             val randomValue = if (position in 1..3) (Math.random() * 3).toInt()
             else 0
 
-            "show noti with random = : $randomValue"
             // Positions outside 1..3 force randomValue to 0, so those always notify.
             if (randomValue == 0) {
                 NotificationHelper.showNotification(context)

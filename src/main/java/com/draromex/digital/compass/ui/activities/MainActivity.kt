@@ -902,11 +902,9 @@ class MainActivity : BaseActivity(), TouchListener, SensorListener.OnValueChange
         override fun onReceive(context: Context, intent: Intent) {
             val location: Location? = intent.getParcelableExtra("com.google.android.gms.location.sample.locationupdatesforegroundservice.location")
             location?.let {
-                "2222222    $latitude"
                 // The network check gates both the coordinate text and the geocoder lookup.
                 // Without network a fix is dropped and latitude and longitude are not updated.
                 if (NetworkUtils.getInstance().isNetworkAvailable(context)) {
-                    ("" + latitude + "  " + longitude + " " + it.latitude + " " + it.longitude)
                     // Skip the empty (0, 0) fix; negative coordinates are valid.
                     if (it.latitude != 0.0 || it.longitude != 0.0) {
                         // Shown at once, before the geocoder answers, unless SW_LOCATION is off.
@@ -1028,7 +1026,6 @@ class MainActivity : BaseActivity(), TouchListener, SensorListener.OnValueChange
                 currentAngle = (interpolator.getInterpolation(factor) * (targetAngle - currentAngle) + currentAngle + 720) % 360
 
 
-                "" + -currentAngle
                 // The sign is flipped for the reversed mode because rotateNeedle negates its
                 // argument again and then animates the needle instead of the dial.
                 if (reverseCompass) {

@@ -569,10 +569,6 @@ class MapsActivity : BaseActivity(), OnMapReadyCallback, SensorListenerCompass.O
 
         mLatitude = mMap.cameraPosition.target.latitude
 
-        "mLongitude      " + mLongitude
-
-        "mLatitude      " + mLatitude
-
     }
 
     // Map clicked
@@ -772,8 +768,6 @@ class MapsActivity : BaseActivity(), OnMapReadyCallback, SensorListenerCompass.O
         override fun onReceive(context: Context, intent: Intent) {
             val location = intent.getParcelableExtra<Location>("com.google.android.gms.location.sample.locationupdatesforegroundservice.location")
             if (location != null && NetworkUtils.getInstance().isNetworkAvailable(context)) {
-                location.latitude
-                location.longitude
                 // Fixes are used unless both latitude and longitude are zero, as on the compass
                 // screen. The sensor position is always updated, but the shown position changes
                 // only while following.
@@ -784,10 +778,6 @@ class MapsActivity : BaseActivity(), OnMapReadyCallback, SensorListenerCompass.O
                     }
                     mSensorLongitude = location.longitude
                     mSensorLatitude = location.latitude
-
-                    ""+mLatitude
-
-                    ""+mLongitude
 
                 // Geocoder can throw IOException without a backend or network. This is caught and
                 // logged, and the address text stays as before. It may wait on the network, so it
