@@ -24,11 +24,8 @@ public class LocationResultListener implements OnCompleteListener<Location> {
     public void onComplete(@NonNull Task<Location> task) {
         // Returns early when the task failed or its result is null.
         if (!task.isSuccessful() || task.getResult() == null) {
-            String tag = LocationUpdatesService.TAG;
-            String tag2 = LocationUpdatesService.TAG;
             return;
         }
-        String tag = LocationUpdatesService.TAG;
         // Throws NullPointerException if this listener was built with a null service.
         Objects.requireNonNull(service);
     }

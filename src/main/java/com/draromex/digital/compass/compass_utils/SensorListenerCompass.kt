@@ -33,11 +33,9 @@ class SensorListenerCompass(context: Context) : SensorEventListener {
 
         // values[0] is the azimuth in degrees; negating it gives the opposite rotation, so 90
         // becomes -90.
-        val x = sensorEvent.values[0] * -1
-        val tes= x
-        val test=   sensorEvent.values[0]
+        val azimuth = sensorEvent.values[0]
         // The listener must be set first, or this lateinit access throws.
-        mOnValueChangedListenerCompass.onMagneticFieldChangedCompas(tes, test)
+        mOnValueChangedListenerCompass.onMagneticFieldChangedCompas(azimuth * -1, azimuth)
     }
 
     override fun onAccuracyChanged(sensor: Sensor, accuracy: Int) {}

@@ -80,12 +80,6 @@ class MapsActivity : BaseActivity(), OnMapReadyCallback, SensorListenerCompass.O
     GoogleMap.OnCameraMoveStartedListener {
 
 
-    companion object {
-        const val defaultValue = 0
-
-    }
-
-
     lateinit var mBinding: MapBinding
     lateinit var mMap: GoogleMap
     var mLongitude: Double = 0.0
@@ -221,8 +215,6 @@ class MapsActivity : BaseActivity(), OnMapReadyCallback, SensorListenerCompass.O
                     currentHeading = (rotationInterpolator.getInterpolation(
                         if (Math.abs(targetDelta) > rotationThreshold) 3f else 0.2f
                     ) * (target - currentHeading) + currentHeading + 720) % 360
-
-                    val facingDirection = -currentHeading
 
                     displayedHeading = currentHeading
                     val heading = displayedHeading
