@@ -311,16 +311,16 @@ class MainActivity : BaseActivity(), TouchListener, SensorListener.OnValueChange
         val list: MutableList<String> = ArrayList()
         val permissionArray = arrayOf("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.ACCESS_COARSE_LOCATION")
         if (Build.VERSION.SDK_INT >= 23) {
-            for (str in permissionArray) {
-                var z = true
-                if (checkSelfPermission(str) != 0) {
-                    list.add(str)
-                    if (!shouldShowRequestPermissionRationale(str)) {
-                        z = false
+            for (permission in permissionArray) {
+                var canAsk = true
+                if (checkSelfPermission(permission) != 0) {
+                    list.add(permission)
+                    if (!shouldShowRequestPermissionRationale(permission)) {
+                        canAsk = false
                     }
                 }
-                if (!z) {
-                    list.add(str)
+                if (!canAsk) {
+                    list.add(permission)
                 }
             }
             if (list.size > 0) {
@@ -405,19 +405,19 @@ class MainActivity : BaseActivity(), TouchListener, SensorListener.OnValueChange
         targetAngle = 0f
         interpolator = AccelerateInterpolator()
         this.rotationPaused = true
-        val z2 =
+        val hasStoragePermission =
                 Build.VERSION.SDK_INT < 23 || ContextCompat.checkSelfPermission(
                         this,
                         "android.permission.WRITE_EXTERNAL_STORAGE"
                 ) == 0
-        val z3 =
+        val hasLocationPermission =
                 Build.VERSION.SDK_INT < 23 || ContextCompat.checkSelfPermission(
                         this,
                         "android.permission.ACCESS_COARSE_LOCATION"
                 ) == 0
         // The compass error dialog is only shown at startup when both permissions are held and
         // KEY_ERROR_DIALOG was already stored as true by an earlier showCompassErrorDialog.
-        if (z2 && z3 && AppPrefs.getBoolean(
+        if (hasStoragePermission && hasLocationPermission && AppPrefs.getBoolean(
                         "KEY_ERROR_DIALOG",
                         false
                 )
@@ -480,13 +480,13 @@ class MainActivity : BaseActivity(), TouchListener, SensorListener.OnValueChange
      * for the map, 10001 the startup batch. A denial that still allows a rationale re-requests the
      * same code. Once the rationale is no longer offered, the settings dialog is shown instead.
      */
-    override fun onRequestPermissionsResult(i: Int, strArr: Array<String>, iArr: IntArray) {
-        super.onRequestPermissionsResult(i, strArr, iArr)
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Records that a result arrived, so the next onResume shows the compass error dialog once
         // and clears the flag.
         pendingPermissionResult = true
-        lastRequestCode = i
-        if (i == 1010) {
+        lastRequestCode = requestCode
+        if (requestCode == 1010) {
             if (PermissionHelper.isGranted(
                             this,
                             "android.permission.WRITE_EXTERNAL_STORAGE"
@@ -505,7 +505,7 @@ class MainActivity : BaseActivity(), TouchListener, SensorListener.OnValueChange
                 )
             }
         }
-        if (i == 1555) {
+        if (requestCode == 1555) {
             if (PermissionHelper.isGranted(
                             this,
                             "android.permission.ACCESS_COARSE_LOCATION"
@@ -528,7 +528,7 @@ class MainActivity : BaseActivity(), TouchListener, SensorListener.OnValueChange
                 )
             }
         }
-        if (i == 1551) {
+        if (requestCode == 1551) {
             if (PermissionHelper.isGranted(
                             this,
                             "android.permission.ACCESS_COARSE_LOCATION"
@@ -635,12 +635,12 @@ class MainActivity : BaseActivity(), TouchListener, SensorListener.OnValueChange
                                 if (z) {
                                     preloadAd()
                                 }
-                                val z2 =
+                                val hasLocationPermission =
                                         Build.VERSION.SDK_INT < 23 || ContextCompat.checkSelfPermission(
                                                 this@MainActivity,
                                                 "android.permission.ACCESS_COARSE_LOCATION"
                                         ) == 0
-                                if (z2) {
+                                if (hasLocationPermission) {
                                     if (NetworkUtils.getInstance()
                                                     .isNetworkAvailable(this@MainActivity)
                                     ) {
@@ -689,12 +689,12 @@ class MainActivity : BaseActivity(), TouchListener, SensorListener.OnValueChange
                         if (z) {
                             preloadAd()
                         }
-                        val z2 =
+                        val hasStoragePermission =
                                 Build.VERSION.SDK_INT < 23 || ContextCompat.checkSelfPermission(
                                         this@MainActivity,
                                         "android.permission.WRITE_EXTERNAL_STORAGE"
                                 ) == 0
-                        if (z2) {
+                        if (hasStoragePermission) {
                             this@MainActivity.startScreenshotAnimation()
                             return
                         }
@@ -757,12 +757,12 @@ class MainActivity : BaseActivity(), TouchListener, SensorListener.OnValueChange
                         if (z) {
                             preloadAd()
                         }
-                        val z2 =
+                        val hasLocationPermission =
                                 Build.VERSION.SDK_INT < 23 || ContextCompat.checkSelfPermission(
                                         this@MainActivity,
                                         "android.permission.ACCESS_COARSE_LOCATION"
                                 ) == 0
-                        if (z2) {
+                        if (hasLocationPermission) {
                             openMapActivity()
                             return
                         }
