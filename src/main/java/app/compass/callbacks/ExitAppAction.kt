@@ -13,9 +13,9 @@ import ads.core.AdLoaderHost
  */
 class ExitAppAction(private val activity: MainActivity) : () -> Unit {
     override fun invoke() {
-        val nativeAdRemoveAd = AdManager.getInstance().interstitialAd
-        if (nativeAdRemoveAd != null) {
-            nativeAdRemoveAd.destroy()
+        val interstitialAd = AdManager.getInstance().interstitialAd
+        if (interstitialAd != null) {
+            interstitialAd.destroy()
         }
         AdLoaderHost.getInstance().release()
 

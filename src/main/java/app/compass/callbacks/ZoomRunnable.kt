@@ -8,7 +8,7 @@ class ZoomRunnable(private val handler: Handler, private val activity: MapsActiv
     override fun run() {
         // Reposts itself every 2 ms and stops only when handler callbacks are removed.
         handler.postDelayed(this, 2)
-        if (activity.firstRun) {
+        if (activity.zoomingIn) {
             activity.mZoomValue += 0.01f
         } else {
             activity.mZoomValue -= 0.01f

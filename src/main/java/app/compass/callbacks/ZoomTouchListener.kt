@@ -20,8 +20,8 @@ class ZoomTouchListener(private val activity: MapsActivity) : View.OnTouchListen
             MotionEvent.ACTION_DOWN -> {
                 when (viewId) {
                     R.id.ic_zoom -> {
-                        activity.firstRun = true
-                        // firstRun tells the runnable the direction: true zooms in, false zooms
+                        activity.zoomingIn = true
+                        // zoomingIn tells the runnable the direction: true zooms in, false zooms
                         // out.
                         activity.delayHandler.postDelayed(
                             ZoomRunnable(activity.delayHandler, activity), 3
@@ -29,7 +29,7 @@ class ZoomTouchListener(private val activity: MapsActivity) : View.OnTouchListen
                         activity.moveCamera(-activity.displayedHeading)
                     }
                     R.id.ic_zoom_out -> {
-                        activity.firstRun = false
+                        activity.zoomingIn = false
                         activity.delayHandler.postDelayed(
                             ZoomRunnable(activity.delayHandler, activity), 3
                         )

@@ -14,7 +14,7 @@ class SensorListenerCompass(context: Context) : SensorEventListener {
 
 
     private var mSensorManager: SensorManager? = null
-    private var mAccelerometerSensor: Sensor? = null
+    private var mOrientationSensor: Sensor? = null
     private lateinit var mOnValueChangedListenerCompass: OnValueChangedListenerCompass
     /**
      * Must run before start(), which registers only when a sensor was found here; the constructor
@@ -22,7 +22,7 @@ class SensorListenerCompass(context: Context) : SensorEventListener {
      */
     fun init(context: Context) {
         mSensorManager = context.getSystemService(Context.SENSOR_SERVICE) as SensorManager
-        mSensorManager?.let { mAccelerometerSensor = it.getDefaultSensor(Sensor.TYPE_ORIENTATION) }
+        mSensorManager?.let { mOrientationSensor = it.getDefaultSensor(Sensor.TYPE_ORIENTATION) }
     }
 
     /**
@@ -59,10 +59,10 @@ class SensorListenerCompass(context: Context) : SensorEventListener {
     }
 
     fun start() {
-        if (mAccelerometerSensor != null) {
+        if (mOrientationSensor != null) {
             mSensorManager?.registerListener(
                 this,
-                mAccelerometerSensor,
+                mOrientationSensor,
                 SensorManager.SENSOR_DELAY_FASTEST
             )
         }

@@ -40,7 +40,7 @@ import app.compass.callbacks.AppSettingsClickListener
 import app.compass.callbacks.DismissDialogListener
 import app.compass.callbacks.ExitAppAction
 import app.compass.callbacks.LocationServiceRestartCallback
-import app.compass.callbacks.LocationServiceStopCallback
+import app.compass.callbacks.LocationUpdatesRequestCallback
 import app.compass.callbacks.MainActivityRefreshCallback
 import app.compass.callbacks.OpenLocationSettingsAction
 import app.compass.callbacks.SensorRotationRunnable
@@ -117,7 +117,7 @@ class MainActivity : BaseActivity(), TouchListener, SensorListener.OnValueChange
      * Fixed once per instance. The same value is passed to the banner loader and to trackEvent in
      * onDestroy.
      */
-    val shareFileName = "" + System.currentTimeMillis() + kotlin.random.Random.nextInt()
+    val sessionId = "" + System.currentTimeMillis() + kotlin.random.Random.nextInt()
     lateinit var rateDialog: RateDialog
     lateinit var locationErrorDialog: NetworkErrorDialog
     lateinit var compassErrorDialog: CompassErrorDialog
@@ -307,7 +307,7 @@ class MainActivity : BaseActivity(), TouchListener, SensorListener.OnValueChange
         }
         AdManager.getInstance().showAppOpenAd(this)
 
-        loadBannerAd(mBinding.llAds, shareFileName)
+        loadBannerAd(mBinding.llAds, sessionId)
         val list: MutableList<String> = ArrayList()
         val permissionArray = arrayOf("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.ACCESS_COARSE_LOCATION")
         if (Build.VERSION.SDK_INT >= 23) {
@@ -437,7 +437,7 @@ class MainActivity : BaseActivity(), TouchListener, SensorListener.OnValueChange
         this.rotationPaused = true
         this.handler.removeCallbacks(this.rotationRunnable)
         this.stopSensors()
-        trackEvent(shareFileName)
+        trackEvent(sessionId)
         super.onDestroy()
     }
 
@@ -565,7 +565,7 @@ class MainActivity : BaseActivity(), TouchListener, SensorListener.OnValueChange
                         "android.permission.ACCESS_COARSE_LOCATION"
                 ) == 0)
         ) {
-            // Cleared here so the rotation tick will not also post a LocationServiceStopCallback
+            // Cleared here so the rotation tick will not also post a LocationUpdatesRequestCallback
             // once the service restart has been scheduled.
             shouldRequestLocation = false
             HandlerUtil.getInstance().postCallback(LocationServiceRestartCallback(this), 1000)
@@ -1055,7 +1055,7 @@ if (shouldRequestLocation  ) {
             // Posted 2000 ms later through HandlerUtil rather than run inline, so the rotation
             // tick is not held up.
             HandlerUtil.getInstance().postCallback(
-                    LocationServiceStopCallback(this@MainActivity),
+                    LocationUpdatesRequestCallback(this@MainActivity),
                     2000
             )
 

@@ -100,7 +100,7 @@ class MapsActivity : BaseActivity(), OnMapReadyCallback, SensorListenerCompass.O
     /**
      * Direction of the held zoom button for ZoomRunnable: true zooms in, false zooms out.
      */
-    var firstRun = false
+    var zoomingIn = false
 
     /**
      * The same id goes to the banner ad and to trackEvent in onDestroy.
@@ -220,20 +220,20 @@ class MapsActivity : BaseActivity(), OnMapReadyCallback, SensorListenerCompass.O
                     val heading = displayedHeading
 
                     if (!complassOff) {
-                        val height1 = -heading
+                        val dialAngle = -heading
                         // Rotates from the previous angle to the new one around the view centre.
-                        // Storing height1 in mrotationDegrees makes the next animation start where
+                        // Storing dialAngle in mrotationDegrees makes the next animation start where
                         // this one ended.
                         var rotateAnimation =
                             RotateAnimation(
                                 -mrotationDegrees,
-                                -height1,
+                                -dialAngle,
                                 Animation.RELATIVE_TO_SELF,
                                 .5f,
                                 Animation.RELATIVE_TO_SELF,
                                 .5f
                             )
-                        mrotationDegrees = height1
+                        mrotationDegrees = dialAngle
 
                         // A zero duration with fillAfter sets the angle at once and keeps it.
                         // Without fillAfter the dial would snap back after each tick.
@@ -243,7 +243,7 @@ class MapsActivity : BaseActivity(), OnMapReadyCallback, SensorListenerCompass.O
 
                         // The camera bearing uses the same angle as the dial, so the map and the
                         // clock face turn together.
-                        moveCamera(height1)
+                        moveCamera(dialAngle)
                         mBinding.clockFace.startAnimation(rotateAnimation)
                     }
                 }
@@ -418,7 +418,7 @@ class MapsActivity : BaseActivity(), OnMapReadyCallback, SensorListenerCompass.O
     override fun onTouchUp(view: View, event: MotionEvent) {
         // Taps rejected by isClickAllowed are dropped before any branch runs.
         if (!isClickAllowed()) return
-        var isbreaked = true;
+        var nowPlaying = true;
 
 
         when (view.id) {
@@ -519,7 +519,7 @@ class MapsActivity : BaseActivity(), OnMapReadyCallback, SensorListenerCompass.O
                     // mLatitude and mLongitude until the standing-position button is tapped.
                     isFollowEnabled = false
                     startCompass()
-                    isbreaked = false
+                    nowPlaying = false
                     AppPrefs.showMessage(R.string.txt_compass_on)
                     mBinding.clCompass.setVisibility(View.VISIBLE)
                     mBinding.icBtnKey.setImageResource(R.drawable.ic_key_open)
@@ -531,7 +531,7 @@ class MapsActivity : BaseActivity(), OnMapReadyCallback, SensorListenerCompass.O
                     mBinding.clCompass.setVisibility(View.GONE);
                     mBinding.icBtnKey.setImageResource(R.drawable.ic_btn_key);
                 }
-                isCompassPlaying = isbreaked // Update the flag based on the switch
+                isCompassPlaying = nowPlaying // Update the flag based on the switch
             }
 
             R.id.ic_btn_map -> {

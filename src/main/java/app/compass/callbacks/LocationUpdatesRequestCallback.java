@@ -5,10 +5,10 @@ import app.util.handler.HandlerUtil;
 import com.draromex.digital.compass.ui.activities.LocationUpdatesService;
 import com.draromex.digital.compass.ui.activities.MainActivity;
 
-public final class LocationServiceStopCallback implements HandlerUtil.Task {
+public final class LocationUpdatesRequestCallback implements HandlerUtil.Task {
     public final MainActivity activity;
 
-    public LocationServiceStopCallback(MainActivity activity) {
+    public LocationUpdatesRequestCallback(MainActivity activity) {
         this.activity = activity;
     }
 
