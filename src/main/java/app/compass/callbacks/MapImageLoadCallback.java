@@ -8,13 +8,7 @@ import app.util.handler.HandlerUtil;
 
 import com.google.android.gms.maps.GoogleMap;
 
-import app.shared.data.local.store.prefs.AppPrefs;
-
-import com.draromex.digital.compass.R;
 import com.draromex.digital.compass.ui.activities.MapsActivity;
-
-import java.io.FileNotFoundException;
-import java.io.IOException;
 
 /**
  * Receives the map bitmap and shows it in place of the live map frame. It then schedules the
@@ -29,22 +23,13 @@ public final class MapImageLoadCallback implements GoogleMap.SnapshotReadyCallba
 
     @Override
     public final void onSnapshotReady(Bitmap bitmap) {
-        try {
-            if (false) {
-                throw (FileNotFoundException) null;
-            }
-            // Kept on the activity so the background drawable uses this same bitmap.
-            activity.bitmap = bitmap;
-            activity.mBinding.snapshotView.setVisibility(View.VISIBLE);
-            activity.mBinding.mapFrame.setVisibility(View.GONE);
-            activity.mBinding.snapshotView.setBackground(new BitmapDrawable(activity.getResources(), activity.bitmap));
-            // The 200 ms delay lets the snapshot view draw before ScreenshotRunnable reads the
-            // window's drawing cache.
-            HandlerUtil.getInstance().postCallback(new ScreenshotRunnable(activity), 200);
-        } catch (FileNotFoundException e) {
-            AppPrefs.showMessage(R.string.error_save_image);
-        } catch (IOException e) {
-            AppPrefs.showMessage(R.string.error_save_image);
-        }
+        // Kept on the activity so the background drawable uses this same bitmap.
+        activity.bitmap = bitmap;
+        activity.mBinding.snapshotView.setVisibility(View.VISIBLE);
+        activity.mBinding.mapFrame.setVisibility(View.GONE);
+        activity.mBinding.snapshotView.setBackground(new BitmapDrawable(activity.getResources(), activity.bitmap));
+        // The 200 ms delay lets the snapshot view draw before ScreenshotRunnable reads the
+        // window's drawing cache.
+        HandlerUtil.getInstance().postCallback(new ScreenshotRunnable(activity), 200);
     }
 }
