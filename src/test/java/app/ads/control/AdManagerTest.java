@@ -48,7 +48,7 @@ public class AdManagerTest {
         return controller.setup();
     }
 
-    /** Job 4: the configuration the splash applies picks the network, its order and the unit ids. */
+    /** The configuration the splash applies picks the network, its order and the unit ids. */
     @Test
     public void updateAdConfigPicksNetworkOrderAndUnitsOfLaterRequests() {
         try (ActivityController<AppCompatActivity> controller = open()) {
