@@ -97,8 +97,7 @@ public class AdManager
         interstitialAd = new InterstitialAd(activity);
         interstitialAd.setAdUnitId(adId);
 
-        InterstitialAdListener2 adListener2 = new InterstitialAdListener2(this) ;
-        interstitialAd.setAdListener(adListener2);
+        interstitialAd.setAdListener(new InterstitialListener(this));
 
         if (interstitialAd != null)
         {
@@ -157,7 +156,7 @@ public class AdManager
     }
 
     /**
-     * Interstitial events reach this through InterstitialAdListener2 and InterstitialShower.
+     * Interstitial events reach this through InterstitialListener and InterstitialShower.
      * Banners report through ads.core.AdCallback instead.
      */
     public interface AdCallback {

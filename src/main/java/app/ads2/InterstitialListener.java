@@ -8,7 +8,7 @@ import com.google.android.gms.ads.LoadAdError;
  * The Listener of InterstitialAd
  *
  */
-public class InterstitialAdListener2 extends AdListener
+public class InterstitialListener extends AdListener
 {
     /**
      * The manager's callback is read when each event fires, so replacing manager.callback
@@ -16,7 +16,7 @@ public class InterstitialAdListener2 extends AdListener
      */
     public final AdManager manager ;
 
-    public InterstitialAdListener2(AdManager manager) {
+    public InterstitialListener(AdManager manager) {
         this.manager = manager ;
     }
 
