@@ -56,7 +56,7 @@ public class NativeAdManager {
      * This prefetches adsPerLoad ads. Nothing happens when activity is null or the network is
      * unavailable, and the previous manager and adsLoaded stay as they were.
      */
-    public void loadAds2(Activity activity, String placementId, int adsPerLoad, final AdShowCallback listener) {
+    public void preloadNativeAds(Activity activity, String placementId, int adsPerLoad, final AdShowCallback listener) {
         if (activity != null && NetworkUtils.getInstance().isNetworkAvailable(activity)) {
             this.adsPerLoad = adsPerLoad;
             this.adsManager = new NativeAdsManager(activity, placementId, adsPerLoad);
@@ -113,7 +113,7 @@ public class NativeAdManager {
             nativeAds.size();
         }
         if (adsManager == null) {
-            loadAds2(activity, placementId, adsPerLoad, null);
+            preloadNativeAds(activity, placementId, adsPerLoad, null);
         }
         // Only one AdShowTask is scheduled while timeoutScheduled stays set. This method never
         // clears it.

@@ -269,7 +269,7 @@ public class AdManager {
     public final void showFacebookAd(Activity activity, AdShowCallback setAdGone) {
         app.ads.AdManager adManager = app.ads.AdManager.getInstance();
         if (adManager.adParameter != null) {
-            NativeAdManager.getInstance().loadAds2(activity, adManager.adParameter.facebookParameter.advanced, 1, setAdGone);
+            NativeAdManager.getInstance().preloadNativeAds(activity, adManager.adParameter.facebookParameter.advanced, 1, setAdGone);
         }
     }
 
