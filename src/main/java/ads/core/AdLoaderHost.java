@@ -54,7 +54,7 @@ public class AdLoaderHost implements app.ads2.AdManager.AdCallback, ads.nativead
             currentAdUnit = hub.adParameter.facebookParameter.full;
             ads.nativead.AdManager facebook = ads.nativead.AdManager.getInstance();
             facebook.listener = this;
-            facebook.showInterstitial(activity, currentAdUnit);
+            facebook.loadInterstitial(activity, currentAdUnit);
         } else {
             currentAdUnit = hub.adParameter.admobParameter.full;
             app.ads2.AdManager admob = app.ads2.AdManager.getInstance();

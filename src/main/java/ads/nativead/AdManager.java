@@ -44,7 +44,7 @@ public class AdManager {
      * an invalidated one, and creates and loads an ad on first use. Otherwise it arms a single
      * 6000 ms timeout.
      */
-    public void showInterstitial(Activity activity, String adId) {
+    public void loadInterstitial(Activity activity, String adId) {
         if (!enabled) {
             return;
         }
@@ -113,7 +113,7 @@ public class AdManager {
     }
 
     /**
-     * This does nothing until showInterstitial has created the ad.
+     * This does nothing until loadInterstitial(Activity, String) has created the ad.
      */
     public final void loadInterstitial(InterstitialAdListener listener) {
         if (interstitialAd != null) {
