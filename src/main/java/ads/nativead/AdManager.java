@@ -85,7 +85,7 @@ public class AdManager {
         }
     }
 
-    public void loadBanner(Activity activity, String type, LinearLayout container, int index, final AdCallback listener, String viewId) {
+    public void loadBanner(Activity activity, String placementId, LinearLayout container, int index, final AdCallback listener, String viewId) {
         if (!enabled) {
             return;
         }
@@ -93,11 +93,11 @@ public class AdManager {
         // Indexes 0, 1 and 4 get a 50-high banner and 2 gets a 90-high one. Any other value,
         // including negatives, gets a 250-high rectangle.
         if (index == 0 || index == 1 || index == 4) {
-            adView = new AdView(activity, type, AdSize.BANNER_HEIGHT_50);
+            adView = new AdView(activity, placementId, AdSize.BANNER_HEIGHT_50);
         } else if (index == 2) {
-            adView = new AdView(activity, type, AdSize.BANNER_HEIGHT_90);
+            adView = new AdView(activity, placementId, AdSize.BANNER_HEIGHT_90);
         } else {
-            adView = new AdView(activity, type, AdSize.RECTANGLE_HEIGHT_250);
+            adView = new AdView(activity, placementId, AdSize.RECTANGLE_HEIGHT_250);
         }
         adView.loadAd(adView.buildLoadAdConfig()
                 .withAdListener(new BannerAdListener(this, viewId, adView, container, listener))
