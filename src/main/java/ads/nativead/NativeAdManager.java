@@ -115,11 +115,11 @@ public class NativeAdManager {
         if (adsManager == null) {
             preloadNativeAds(activity, placementId, adsPerLoad, null);
         }
-        // Only one AdShowTask is scheduled while timeoutScheduled stays set. This method never
+        // Only one NativeAdTimeoutTask is scheduled while timeoutScheduled stays set. This method never
         // clears it.
         if (!timeoutScheduled) {
             timeoutScheduled = true;
-            NetworkUtils.getInstance().postDelayed(new AdShowTask(this, nativeAd), 5000);
+            NetworkUtils.getInstance().postDelayed(new NativeAdTimeoutTask(this, nativeAd), 5000);
         }
     }
 

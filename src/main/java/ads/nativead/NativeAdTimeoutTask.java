@@ -10,12 +10,12 @@ import app.ads.AdvertisementHolder;
  * Clears the owner's timeoutScheduled flag once the ad or the owner reports loaded, and otherwise
  * changes no state.
  */
-public class AdShowTask implements Action {
+public class NativeAdTimeoutTask implements Action {
 
     public final NativeAdManager owner;
     public final NativeAd nativeAd;
 
-    public AdShowTask(NativeAdManager owner, NativeAd nativeAd) {
+    public NativeAdTimeoutTask(NativeAdManager owner, NativeAd nativeAd) {
         this.owner = owner;
         this.nativeAd = nativeAd;
     }
