@@ -56,7 +56,6 @@ public class NativeAd300dpLoadedListener implements UnifiedNativeAd.OnUnifiedNat
         if(key != null && key.length() > 0) {
             UnifiedNativeAd oldAd = manager.nativeAds.put(key, nativeAd);
             if (oldAd != null) oldAd.destroy();
-            int size = manager.nativeAds.size() ;
         }
     }
 

@@ -92,7 +92,6 @@ public class NativeAdManager
         adView.setIconView(adView.findViewById(R.id.appinstall_app_icon));
         adView.setStarRatingView(adView.findViewById(R.id.appinstall_stars));
         adView.setStoreView(adView.findViewById(R.id.appinstall_store));
-        LinearLayout mainView = (LinearLayout) adView.findViewById(R.id.mainView);
         // Hide by default
         MediaView mediaViewSmall = (MediaView) adView.findViewById(R.id.appinstall_media);
         // The small layout may not contain a media view.
@@ -199,7 +198,6 @@ public class NativeAdManager
         adView.setIconView(adView.findViewById(R.id.appinstall_app_icon));
         adView.setStarRatingView(adView.findViewById(R.id.appinstall_stars));
         adView.setStoreView(adView.findViewById(R.id.appinstall_store));
-        LinearLayout mainView = (LinearLayout) adView.findViewById(R.id.mainView);
 
         TextView headLineTextView = (AppCompatTextView) adView.getHeadlineView();
         if(headLineTextView == null) return;
@@ -293,7 +291,6 @@ public class NativeAdManager
                 // rest of the batch arrives.
                 loading = false ;
                 pendingAds.add(nativeAd);
-                int size = pendingAds.size() ;
             }
         });
 
@@ -418,7 +415,6 @@ public class NativeAdManager
                 {
                     UnifiedNativeAd oldAd = nativeAds.put(key, nativeAd);
                     if (oldAd != null) oldAd.destroy();
-                    int size = nativeAds.size() ;
                 }
                 // Refills the pool once popAd has cleared the loader.
                 if(adLoader == null) preloadNativeAds(activity, adId, requestCount);
@@ -490,7 +486,6 @@ public class NativeAdManager
                 {
                     UnifiedNativeAd oldAd = nativeAds.put(key, nativeAd);
                     if (oldAd != null) oldAd.destroy();
-                    int size = nativeAds.size() ;
                 }
                 if(adLoader == null) preloadNativeAds(activity, adId, requestCount);
             }
