@@ -175,7 +175,7 @@ public class NativeAdManager {
             mediaView.setId(ViewIds.native_ad_media);
             mediaView.setGravity(Gravity.CENTER);
             if (layout.findViewById(ViewIds.linear_root_media) != null) {
-                LinearLayout view = (LinearLayout) layout.findViewById(ViewIds.linear_root_media);
+                LinearLayout view = layout.findViewById(ViewIds.linear_root_media);
                 view.removeAllViews();
                 view.addView(mediaView);
             }

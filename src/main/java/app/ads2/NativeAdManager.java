@@ -83,8 +83,8 @@ public class NativeAdManager
         if (adView == null || nativeAd == null)
             return;
 
-        ImageView storeIcon = (ImageView) adView.findViewById(R.id.img_icon_store);
-        TextView body = (TextView) adView.findViewById(R.id.admob_ad_body);
+        ImageView storeIcon = adView.findViewById(R.id.img_icon_store);
+        TextView body = adView.findViewById(R.id.admob_ad_body);
         // Asset views are registered here, before setNativeAd at the end, so the SDK can bind them
         // to the ad.
         adView.setHeadlineView(adView.findViewById(R.id.appinstall_headline));
@@ -93,7 +93,7 @@ public class NativeAdManager
         adView.setStarRatingView(adView.findViewById(R.id.appinstall_stars));
         adView.setStoreView(adView.findViewById(R.id.appinstall_store));
         // Hide by default
-        MediaView mediaViewSmall = (MediaView) adView.findViewById(R.id.appinstall_media);
+        MediaView mediaViewSmall = adView.findViewById(R.id.appinstall_media);
         // The small layout may not contain a media view.
         if(mediaViewSmall != null)
             mediaViewSmall.setVisibility(View.GONE);
@@ -182,7 +182,7 @@ public class NativeAdManager
      * independently here.
      */
     public final void populateLargeAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView, AdPlaceholder adViewHolder) {
-        MediaView mediaViewLarge = (MediaView) adView.findViewById(R.id.appinstall_media);
+        MediaView mediaViewLarge = adView.findViewById(R.id.appinstall_media);
         // The media view is optional in the layout. When present, it is shown and registered with
         // the ad view.
         if(mediaViewLarge != null)
@@ -191,8 +191,8 @@ public class NativeAdManager
             adView.setMediaView(mediaViewLarge);
         }
 
-        ImageView storeIcon = (ImageView) adView.findViewById(R.id.img_icon_store);
-        TextView body = (TextView) adView.findViewById(R.id.admob_ad_body);
+        ImageView storeIcon = adView.findViewById(R.id.img_icon_store);
+        TextView body = adView.findViewById(R.id.admob_ad_body);
         adView.setHeadlineView(adView.findViewById(R.id.appinstall_headline));
         adView.setCallToActionView(adView.findViewById(R.id.appinstall_call_to_action_300dp));
         adView.setIconView(adView.findViewById(R.id.appinstall_app_icon));
