@@ -27,7 +27,6 @@ public class BannerAdListener implements AdListener {
 
     @Override
     public void onError(Ad ad, AdError adError) {
-        adError.getErrorMessage();
         if (listener != null) {
             listener.onFailed();
         }

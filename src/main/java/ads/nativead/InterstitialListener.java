@@ -38,7 +38,6 @@ public class InterstitialListener implements InterstitialAdListener {
         if (instance.listener != null) {
             instance.listener.onAdFailed();
         }
-        adError.getErrorMessage();
     }
 
     @Override

@@ -47,7 +47,6 @@ public class NativeAdLoadListener implements NativeAdListener {
     @Override
     public void onError(Ad ad, AdError error) {
         String errorMessage = error.getErrorMessage();
-        error.getErrorCode();
         // The callback is optional; with no listener the error is dropped.
         if (listener != null) {
             listener.onError(errorMessage);
@@ -77,7 +76,6 @@ public class NativeAdLoadListener implements NativeAdListener {
                 // identity check ignores any ad other than the one this listener was built for.
                 if (activity == null || activity.isFinishing() || ad != nativeAd) return;
 
-                System.currentTimeMillis();
                 final LayoutInflater inflater = LayoutInflater.from(activity);
                 // Layout type 2 inflates the 300dp layout when no layout was supplied, and every
                 // other type uses the native layout. Inflating with attachToRoot false leaves

@@ -84,7 +84,6 @@ public class NativeAdManager {
     }
 
     public void showNativeAd(Activity activity, String placementId, LinearLayout container, RelativeLayout layout, int type, AdLoadCallback listener, AdPlaceholder placeholder, String nativeAdId) {
-        System.currentTimeMillis();
         // Fast path: the next prefetched ad is queued to NetworkUtils' handler as message what 0.
         // onLoaded fires once the message is sent, before rendering has run.
         if (adsLoaded && adsManager != null && adsManager.getUniqueNativeAdCount() != 0) {
@@ -110,7 +109,6 @@ public class NativeAdManager {
                 this, listener, activity, nativeAd, layout, type, container)).build());
         if (nativeAdId != null && nativeAdId.length() > 0) {
             nativeAds.put(nativeAdId, nativeAd);
-            nativeAds.size();
         }
         if (adsManager == null) {
             preloadNativeAds(activity, placementId, adsPerLoad, null);

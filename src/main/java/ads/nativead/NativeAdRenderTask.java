@@ -36,7 +36,6 @@ public class NativeAdRenderTask implements Action {
     public void execute() {
         Activity activity = this.activity;
         if (activity != null && !activity.isFinishing()) {
-            System.currentTimeMillis();
             LayoutInflater inflater = LayoutInflater.from(this.activity);
             RelativeLayout layout = this.layout;
             // Type 2 inflates the 300dp layout when none was supplied. Every other type uses the

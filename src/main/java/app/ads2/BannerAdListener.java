@@ -44,7 +44,6 @@ public class BannerAdListener extends AdListener
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
         super.onAdFailedToLoad(loadAdError);
-        loadAdError.getCode();
         // Failure is only reported to the callback; the container keeps whatever it showed before.
         if(callback != null) callback.onFailed();
     }

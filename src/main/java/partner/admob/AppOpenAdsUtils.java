@@ -155,7 +155,6 @@ public class AppOpenAdsUtils implements LifecycleObserver, Application.ActivityL
                     if (!(CURRENT_ACTIVITY_IS_AD || STOPPED_ACTIVITY_IS_AD)) {
                         // With no current activity, nothing is shown and no listener call is made.
                         if (null != currentActivity) {
-                            currentActivity.getLocalClassName();
                             appOpenAd.show(
                                     currentActivity,
                                     new FullScreenContentCallback() {
@@ -219,8 +218,6 @@ public class AppOpenAdsUtils implements LifecycleObserver, Application.ActivityL
 
                         //reload ad
                         loadAd();
-                    }else if(!isIntervalElapsed()){
-
                     }
                 }
             }
@@ -235,20 +232,17 @@ public class AppOpenAdsUtils implements LifecycleObserver, Application.ActivityL
             Activity activity,
             Bundle savedInstanceState)
     {
-        activity.getLocalClassName();
 
     }
 
     @Override
     public void onActivityStarted(Activity activity) {
-        activity.getLocalClassName();
         // Both started and resumed set this, so it holds whichever activity came last.
         currentActivity  = activity;
     }
 
     @Override
     public void onActivityResumed(Activity activity) {
-        activity.getLocalClassName();
         currentActivity  = activity;
     }
 
@@ -256,13 +250,11 @@ public class AppOpenAdsUtils implements LifecycleObserver, Application.ActivityL
     public void onActivityStopped(Activity activity) {
         // Kept so an ad activity that has just stopped still blocks showing on the next start.
         stoppedActivity  = activity;
-        activity.getLocalClassName();
     }
 
     @Override
     public void onActivityPaused(Activity activity)
     {
-        activity.getLocalClassName();
 
     }
 
@@ -270,13 +262,11 @@ public class AppOpenAdsUtils implements LifecycleObserver, Application.ActivityL
     public void onActivitySaveInstanceState
             (Activity activity, Bundle outState)
     {
-        ;
     }
 
     @Override
     public void onActivityDestroyed(Activity activity)
     {
-        activity.getLocalClassName();
         // Cleared when any activity is destroyed, even one that is not currentActivity.
         currentActivity  = null;
     }
