@@ -62,7 +62,7 @@ public class AdManager {
 
         // Cấu hình quảng cáo mặc định
         app.ads.AdManager defaultConfig = app.ads.AdManager.getInstance();
-        // This default enables AdMob only, so showInterstitial takes the AdMob branch until
+        // This default enables AdMob only, so preloadNativeAds takes the AdMob branch until
         // updateAdConfig replaces the Advertisement.
         defaultConfig.advertisement = new Advertisement();
         defaultConfig.advertisement.setAdMob(true);
@@ -83,10 +83,10 @@ public class AdManager {
      * Picks a network from the current Advertisement. With both enabled, typeAdFirst true means
      * Facebook and false means AdMob. Facebook alone means Facebook, anything else means AdMob,
      * and no config at all means Facebook. That network's native ads are preloaded for the native
-     * slots; the interstitials are loaded by AdLoaderHost.preload with the full-screen IDs and
-     * shown through app.ads.AdManager.showFullScreen.
+     * slots. Interstitials are loaded elsewhere, by AdLoaderHost.preload with the full-screen IDs,
+     * and shown through app.ads.AdManager.showFullScreen.
      */
-    public void showInterstitial(Activity activity, AdShowCallback adShowCallback) {
+    public void preloadNativeAds(Activity activity, AdShowCallback adShowCallback) {
         // Kiểm tra cấu hình quảng cáo trước khi hiển thị
         app.ads.AdManager adManager = app.ads.AdManager.getInstance();
         Advertisement ads = adManager.advertisement;
@@ -94,27 +94,27 @@ public class AdManager {
 
             // CÓ và BẬT cả AdMob VÀ Facebook
             if (ads.isAdMob() && ads.isFacebook()) {
-                if (ads.isTypeAdFirst()) showFacebookAd(activity, adShowCallback);
+                if (ads.isTypeAdFirst()) preloadFacebookNative(activity, adShowCallback);
                 else
-                    showAdMobAd(activity);
+                    preloadAdmobNative(activity);
 
             }
             // CHỈ BẬT FACEBOOK
             else if (ads.isFacebook()) {
-                showFacebookAd(activity, adShowCallback);
+                preloadFacebookNative(activity, adShowCallback);
             }
             // Mặc định hiển thị AdMob
             else {
-                showAdMobAd(activity);
+                preloadAdmobNative(activity);
             }
 
         } else {
             // Không có cấu hình: hiển thị Facebook
-            showFacebookAd(activity, adShowCallback);
+            preloadFacebookNative(activity, adShowCallback);
         }
     }
 
-    public void showAppOpenAd(Activity activity) {
+    public void loadAppOpenAd(Activity activity) {
         // Kiểm tra cấu hình quảng cáo trước khi hiển thị
         app.ads.AdManager adManager = app.ads.AdManager.getInstance();
         // Loads only when the master switch and the app-open switch are on and a network is
@@ -255,7 +255,7 @@ public class AdManager {
      * Only preloads one native ad with the AdMob native ID, and does nothing while adParameter is
      * null.
      */
-    public final void showAdMobAd(Activity activity) {
+    public final void preloadAdmobNative(Activity activity) {
         app.ads.AdManager adManager = app.ads.AdManager.getInstance();
         if (adManager.adParameter != null) {
             app.ads2.NativeAdManager.getInstance().preloadNativeAds(activity, adManager.adParameter.admobParameter.advanced, 1);
@@ -263,13 +263,13 @@ public class AdManager {
     }
 
     /**
-     * Loads one Facebook native ad. setAdGone is passed through unchecked; showInterstitial
+     * Loads one Facebook native ad. The callback is passed through unchecked; preloadNativeAds
      * passes its caller's callback.
      */
-    public final void showFacebookAd(Activity activity, AdShowCallback setAdGone) {
+    public final void preloadFacebookNative(Activity activity, AdShowCallback callback) {
         app.ads.AdManager adManager = app.ads.AdManager.getInstance();
         if (adManager.adParameter != null) {
-            NativeAdManager.getInstance().preloadNativeAds(activity, adManager.adParameter.facebookParameter.advanced, 1, setAdGone);
+            NativeAdManager.getInstance().preloadNativeAds(activity, adManager.adParameter.facebookParameter.advanced, 1, callback);
         }
     }
 

@@ -81,7 +81,7 @@ public class AdManagerTest {
         }
     }
 
-    /** The caller of showInterstitial hears how the network's load ends. */
+    /** The caller of preloadNativeAds hears how the network's load ends. */
     @Test
     public void showInterstitialTellsItsCallerWhenNoAdComes() {
         // Robolectric's networks (mobile connected) lack the type name that NetworkUtils reads.
@@ -97,7 +97,7 @@ public class AdManagerTest {
             control.updateAdConfig(facebookOnly);
 
             List<String> heard = new ArrayList<>();
-            control.showInterstitial(activity, new AdShowCallback() {
+            control.preloadNativeAds(activity, new AdShowCallback() {
                 @Override
                 public void onDismiss() {
                     heard.add("dismiss");

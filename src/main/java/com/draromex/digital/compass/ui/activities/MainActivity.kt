@@ -308,9 +308,9 @@ class MainActivity : BaseActivity(), TouchListener, SensorListener.OnValueChange
         if (adsConfig == null || adsConfig.primaryUnitId == null || adsConfig.secondaryUnitId == null) {
             AdManager.getInstance().initAds(this)
             AdManager.getInstance().updateAdConfig(null)
-            AdManager.getInstance().showInterstitial(this, null)
+            AdManager.getInstance().preloadNativeAds(this, null)
         }
-        AdManager.getInstance().showAppOpenAd(this)
+        AdManager.getInstance().loadAppOpenAd(this)
 
         loadBannerAd(mBinding.llAds, shareFileName)
         val list: MutableList<String> = ArrayList()

@@ -212,8 +212,8 @@ class SplashActivity : BaseActivity() {
         // interstitial and app open ad requested.
         AdManager.getInstance().initAds(this)
         AdManager.getInstance().updateAdConfig(cachedAd)
-        AdManager.getInstance().showInterstitial(this, null)
-        AdManager.getInstance().showAppOpenAd(this)
+        AdManager.getInstance().preloadNativeAds(this, null)
+        AdManager.getInstance().loadAppOpenAd(this)
         adCompleted = true
         // Mirror of the check in navigateToMain.
         if(navigatedToMain)
