@@ -56,7 +56,7 @@ public class NativeAdManager {
      * This prefetches adsPerLoad ads. Nothing happens when activity is null or the network is
      * unavailable, and the previous manager and adsLoaded stay as they were.
      */
-    public void loadAds2(Activity activity, String placementId, int adsPerLoad, final AdShowCallback listener) {
+    public void preloadNativeAds(Activity activity, String placementId, int adsPerLoad, final AdShowCallback listener) {
         if (activity != null && NetworkUtils.getInstance().isNetworkAvailable(activity)) {
             this.adsPerLoad = adsPerLoad;
             this.adsManager = new NativeAdsManager(activity, placementId, adsPerLoad);
@@ -84,7 +84,6 @@ public class NativeAdManager {
     }
 
     public void showNativeAd(Activity activity, String placementId, LinearLayout container, RelativeLayout layout, int type, AdLoadCallback listener, AdPlaceholder placeholder, String nativeAdId) {
-        System.currentTimeMillis();
         // Fast path: the next prefetched ad is queued to NetworkUtils' handler as message what 0.
         // onLoaded fires once the message is sent, before rendering has run.
         if (adsLoaded && adsManager != null && adsManager.getUniqueNativeAdCount() != 0) {
@@ -110,16 +109,15 @@ public class NativeAdManager {
                 this, listener, activity, nativeAd, layout, type, container)).build());
         if (nativeAdId != null && nativeAdId.length() > 0) {
             nativeAds.put(nativeAdId, nativeAd);
-            nativeAds.size();
         }
         if (adsManager == null) {
-            loadAds2(activity, placementId, adsPerLoad, null);
+            preloadNativeAds(activity, placementId, adsPerLoad, null);
         }
-        // Only one AdShowTask is scheduled while timeoutScheduled stays set. This method never
+        // Only one NativeAdTimeoutTask is scheduled while timeoutScheduled stays set. This method never
         // clears it.
         if (!timeoutScheduled) {
             timeoutScheduled = true;
-            NetworkUtils.getInstance().postDelayed(new AdShowTask(this, nativeAd), 5000);
+            NetworkUtils.getInstance().postDelayed(new NativeAdTimeoutTask(this, nativeAd), 5000);
         }
     }
 
@@ -175,7 +173,7 @@ public class NativeAdManager {
             mediaView.setId(ViewIds.native_ad_media);
             mediaView.setGravity(Gravity.CENTER);
             if (layout.findViewById(ViewIds.linear_root_media) != null) {
-                LinearLayout view = (LinearLayout) layout.findViewById(ViewIds.linear_root_media);
+                LinearLayout view = layout.findViewById(ViewIds.linear_root_media);
                 view.removeAllViews();
                 view.addView(mediaView);
             }

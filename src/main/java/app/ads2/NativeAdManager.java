@@ -83,8 +83,8 @@ public class NativeAdManager
         if (adView == null || nativeAd == null)
             return;
 
-        ImageView storeIcon = (ImageView) adView.findViewById(R.id.img_icon_store);
-        TextView body = (TextView) adView.findViewById(R.id.admob_ad_body);
+        ImageView storeIcon = adView.findViewById(R.id.img_icon_store);
+        TextView body = adView.findViewById(R.id.admob_ad_body);
         // Asset views are registered here, before setNativeAd at the end, so the SDK can bind them
         // to the ad.
         adView.setHeadlineView(adView.findViewById(R.id.appinstall_headline));
@@ -92,9 +92,8 @@ public class NativeAdManager
         adView.setIconView(adView.findViewById(R.id.appinstall_app_icon));
         adView.setStarRatingView(adView.findViewById(R.id.appinstall_stars));
         adView.setStoreView(adView.findViewById(R.id.appinstall_store));
-        LinearLayout mainView = (LinearLayout) adView.findViewById(R.id.mainView);
         // Hide by default
-        MediaView mediaViewSmall = (MediaView) adView.findViewById(R.id.appinstall_media);
+        MediaView mediaViewSmall = adView.findViewById(R.id.appinstall_media);
         // The small layout may not contain a media view.
         if(mediaViewSmall != null)
             mediaViewSmall.setVisibility(View.GONE);
@@ -183,7 +182,7 @@ public class NativeAdManager
      * independently here.
      */
     public final void populateLargeAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView, AdPlaceholder adViewHolder) {
-        MediaView mediaViewLarge = (MediaView) adView.findViewById(R.id.appinstall_media);
+        MediaView mediaViewLarge = adView.findViewById(R.id.appinstall_media);
         // The media view is optional in the layout. When present, it is shown and registered with
         // the ad view.
         if(mediaViewLarge != null)
@@ -192,14 +191,13 @@ public class NativeAdManager
             adView.setMediaView(mediaViewLarge);
         }
 
-        ImageView storeIcon = (ImageView) adView.findViewById(R.id.img_icon_store);
-        TextView body = (TextView) adView.findViewById(R.id.admob_ad_body);
+        ImageView storeIcon = adView.findViewById(R.id.img_icon_store);
+        TextView body = adView.findViewById(R.id.admob_ad_body);
         adView.setHeadlineView(adView.findViewById(R.id.appinstall_headline));
         adView.setCallToActionView(adView.findViewById(R.id.appinstall_call_to_action_300dp));
         adView.setIconView(adView.findViewById(R.id.appinstall_app_icon));
         adView.setStarRatingView(adView.findViewById(R.id.appinstall_stars));
         adView.setStoreView(adView.findViewById(R.id.appinstall_store));
-        LinearLayout mainView = (LinearLayout) adView.findViewById(R.id.mainView);
 
         TextView headLineTextView = (AppCompatTextView) adView.getHeadlineView();
         if(headLineTextView == null) return;
@@ -293,7 +291,6 @@ public class NativeAdManager
                 // rest of the batch arrives.
                 loading = false ;
                 pendingAds.add(nativeAd);
-                int size = pendingAds.size() ;
             }
         });
 
@@ -418,7 +415,6 @@ public class NativeAdManager
                 {
                     UnifiedNativeAd oldAd = nativeAds.put(key, nativeAd);
                     if (oldAd != null) oldAd.destroy();
-                    int size = nativeAds.size() ;
                 }
                 // Refills the pool once popAd has cleared the loader.
                 if(adLoader == null) preloadNativeAds(activity, adId, requestCount);
@@ -490,7 +486,6 @@ public class NativeAdManager
                 {
                     UnifiedNativeAd oldAd = nativeAds.put(key, nativeAd);
                     if (oldAd != null) oldAd.destroy();
-                    int size = nativeAds.size() ;
                 }
                 if(adLoader == null) preloadNativeAds(activity, adId, requestCount);
             }

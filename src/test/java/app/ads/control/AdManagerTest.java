@@ -48,7 +48,7 @@ public class AdManagerTest {
         return controller.setup();
     }
 
-    /** Job 4: the configuration the splash applies picks the network, its order and the unit ids. */
+    /** The configuration the splash applies picks the network, its order and the unit ids. */
     @Test
     public void updateAdConfigPicksNetworkOrderAndUnitsOfLaterRequests() {
         try (ActivityController<AppCompatActivity> controller = open()) {
@@ -81,7 +81,7 @@ public class AdManagerTest {
         }
     }
 
-    /** The caller of showInterstitial hears how the network's load ends. */
+    /** The caller of preloadNativeAds hears how the network's load ends. */
     @Test
     public void showInterstitialTellsItsCallerWhenNoAdComes() {
         // Robolectric's networks (mobile connected) lack the type name that NetworkUtils reads.
@@ -97,7 +97,7 @@ public class AdManagerTest {
             control.updateAdConfig(facebookOnly);
 
             List<String> heard = new ArrayList<>();
-            control.showInterstitial(activity, new AdShowCallback() {
+            control.preloadNativeAds(activity, new AdShowCallback() {
                 @Override
                 public void onDismiss() {
                     heard.add("dismiss");
