@@ -12,7 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import app.ads.AdManager
-import app.ui.binding.AdsBaseBinding
+import app.ui.binding.ExitAppDialogBaseBinding
 import app.util.handler.HandlerUtil
 import app.util.handler.MessageCallback
 import ads.core.TouchListener
@@ -36,7 +36,7 @@ class ExitDialog(
     private var tag: String = ""
 
     /** The binding instance for the dialog's layout. */
-    lateinit var binding: AdsBaseBinding
+    lateinit var binding: ExitAppDialogBaseBinding
     /**
      * Handles clicks on the "Exit" and "Cancel" buttons.
      *
@@ -73,7 +73,7 @@ class ExitDialog(
         // Tapping outside also closes the dialog, going through onDetachedFromWindow like any
         // dismiss.
         this.setCanceledOnTouchOutside(true)
-        binding = AdsBaseBinding.inflate(LayoutInflater.from(context))
+        binding = ExitAppDialogBaseBinding.inflate(LayoutInflater.from(context))
         setContentView(binding.root)
         // With no window, the transparent background, full width and bottom gravity are all
         // skipped.

@@ -11,7 +11,7 @@ import ads.core.handler.NetworkUtils
 import ads.core.handler.TouchFeedbackListener
 import ads.core.handler.TouchState
 import app.ui.anim.CompassDialog
-import app.ui.binding.ExitDialogBinding
+import app.ui.binding.ShareImageDialogBaseBinding
 import app.util.MessageFormatter
 import app.shared.data.local.store.prefs.AppPrefs
 import com.draromex.digital.compass.R
@@ -19,7 +19,7 @@ import com.draromex.digital.compass.R
 class ShareImageDialog(var activity: Activity, var imagePath: String?) :
     CompassDialog(activity), TouchListener {
 
-    lateinit var binding: ExitDialogBinding
+    lateinit var binding: ShareImageDialogBaseBinding
 
     interface ShareActionListener {
         fun viewImage(imagePath: String)

@@ -9,11 +9,10 @@ import androidx.databinding.ViewDataBinding;
 
 import app.util.MessageFormatter;
 
-import app.ui.binding.AdsBinding;
 import app.ui.binding.CompassBindingImpl;
 import app.ui.binding.CompassLocationBinding;
 import app.ui.binding.ErrorMessageBinding;
-import app.ui.binding.ExitDialogBindingImpl;
+import app.ui.binding.ExitAppDialogBinding;
 import app.ui.binding.GpsErrorBinding;
 import app.ui.binding.InternetDialogBinding;
 import app.ui.binding.ListBindingImpl;
@@ -23,6 +22,7 @@ import app.ui.binding.RateDialogBinding;
 import app.ui.binding.RecyclerBinding;
 import app.ui.binding.RecyclerListBinding;
 import app.ui.binding.SettingsBindingImpl;
+import app.ui.binding.ShareImageDialogBinding;
 import app.ui.binding.SplashBindingImpl;
 import app.ui.binding.TabPagerBinding;
 import app.ui.binding.TipBinding;
@@ -78,9 +78,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if (tag == null) {
                 throw new RuntimeException("view must have a tag");
             }
-            // The binding class for each case is fixed here and does not follow its own name. For
-            // example, dialog_exit_app yields AdsBinding and dialog_share_img yields
-            // ExitDialogBindingImpl.
+            // The binding class for each case is fixed here. For example, dialog_exit_app yields
+            // ExitAppDialogBinding and dialog_share_img yields ShareImageDialogBinding.
             switch (localizedLayoutId) {
                 case 1: {
                     // The literal's equals is used, so a tag that is not a String never matches
@@ -155,7 +154,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 12: {
                     if ("layout/dialog_exit_app_0".equals(tag)) {
-                        return new AdsBinding(bindingComponent, view);
+                        return new ExitAppDialogBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException(MessageFormatter.concat("The tag for dialog_exit_app is invalid. Received: ", tag));
                 }
@@ -179,7 +178,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 16: {
                     if ("layout/dialog_share_img_0".equals(tag)) {
-                        return new ExitDialogBindingImpl(bindingComponent, view);
+                        return new ShareImageDialogBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException(MessageFormatter.concat("The tag for dialog_share_img is invalid. Received: ", tag));
                 }

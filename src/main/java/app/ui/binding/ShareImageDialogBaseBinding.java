@@ -8,9 +8,9 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Holds the views of the exit dialog layout for its Impl subclass.
+ * Holds the views of the share image dialog layout for ShareImageDialogBinding.
  */
-public abstract class ExitDialogBinding extends ViewDataBinding {
+public abstract class ShareImageDialogBaseBinding extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE;
 
@@ -31,11 +31,11 @@ public abstract class ExitDialogBinding extends ViewDataBinding {
     }
 
     /**
-     * Parameters are positional, and ExitDialogBindingImpl passes views in exactly this order.
+     * Parameters are positional, and ShareImageDialogBinding passes views in exactly this order.
      * btnSave and btnView are both TextViews, so swapping them here compiles and binds the wrong
      * view.
      */
-    public ExitDialogBinding(Object localObject, View v, int vid,
+    public ShareImageDialogBaseBinding(Object localObject, View v, int vid,
                              ImageView btnExit, TextView btnSave, TextView btnView, ImageView imageView
             , TextView textView14) {
         super(localObject, v,vid);

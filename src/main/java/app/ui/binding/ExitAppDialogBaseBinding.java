@@ -13,7 +13,7 @@ import com.draromex.digital.compass.R;
 /**
  * Views of the exit dialog: the ad container, the image shown when no ad comes, exit and cancel.
  */
-public abstract class AdsBaseBinding extends ViewDataBinding {
+public abstract class ExitAppDialogBaseBinding extends ViewDataBinding {
   @NonNull
   public final ImageView exitImage;
 
@@ -26,7 +26,7 @@ public abstract class AdsBaseBinding extends ViewDataBinding {
   @NonNull
   public final TextView cancelText;
 
-  public AdsBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  public ExitAppDialogBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView exitImage, LinearLayout llAds, TextView exitText, TextView cancelText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.exitImage = exitImage;
@@ -36,7 +36,7 @@ public abstract class AdsBaseBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static AdsBaseBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ExitAppDialogBaseBinding inflate(@NonNull LayoutInflater inflater) {
     return inflateInternal(inflater, R.layout.dialog_exit_app, null, false, DataBindingUtil.getDefaultComponent());
   }
 }

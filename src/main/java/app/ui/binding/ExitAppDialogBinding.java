@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import com.draromex.digital.compass.R;
 
-public class AdsBinding extends AdsBaseBinding {
+public class ExitAppDialogBinding extends ExitAppDialogBaseBinding {
   @Nullable
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
@@ -26,10 +26,10 @@ public class AdsBinding extends AdsBaseBinding {
   @NonNull
   public final LinearLayout mboundView0;
 
-  public AdsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public ExitAppDialogBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
   }
-  private AdsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private ExitAppDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
       , (ImageView) bindings[1]
       , (LinearLayout) bindings[2]

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-public class ExitDialogBindingImpl extends ExitDialogBinding {
+public class ShareImageDialogBinding extends ShareImageDialogBaseBinding {
 
     @Nullable
     public static final android.util.SparseIntArray VIEW_IDS;
@@ -25,12 +25,12 @@ public class ExitDialogBindingImpl extends ExitDialogBinding {
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public ExitDialogBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ShareImageDialogBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 6 slots: the root plus five mapped views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, VIEW_IDS));
     }
 
-    private ExitDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ShareImageDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments are not in slot order. Slot 5 (btn_save) goes to btnSave and slot 4 (btn_view)
         // to btnView. Both are TextViews, so a swapped index would compile.
         super(bindingComponent, root, 0
