@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import app.ui.anim.CompassDialog
-import app.ui.binding.QuadTextBaseBinding
+import app.ui.binding.UpdateDialogBaseBinding
 import ads.core.TouchListener
 import ads.core.handler.NetworkUtils
 import ads.core.handler.TouchFeedbackListener
@@ -50,7 +50,7 @@ internal class UpdateDialog(
      * Holds the binding instance for accessing views within the dialog's layout.
      * This is `lateinit` because it's initialized in the constructor block, right after `super()` is called.
      */
-    lateinit var mBinding: QuadTextBaseBinding
+    lateinit var mBinding: UpdateDialogBaseBinding
 
     /**
      * A listener to receive a callback when the user chooses to update.
@@ -96,40 +96,40 @@ internal class UpdateDialog(
 
     init {
         // Inflate the layout.
-        this.mBinding = QuadTextBaseBinding.inflate(LayoutInflater.from(context))
+        this.mBinding = UpdateDialogBaseBinding.inflate(LayoutInflater.from(context))
         // Views are wired only after the content view is set, so every lookup below goes through
         // mBinding.
         setContentView(mBinding.root)
 
         // Cap the content height to half of the screen height.
-        mBinding.thirdText
+        mBinding.tvUpdateContent
             .setMaxHeight(AppPrefs.getDisplayMetrics().heightPixels / 2)
         // Both text views route touch-up through onTouchUp on this dialog, which matches on view
         // id.
-        mBinding.secondText
+        mBinding.tvUpdate
             .setOnTouchListener(
                 TouchFeedbackListener(NetworkUtils.getInstance(),
                 TouchState(
-                    NetworkUtils.getInstance(), mBinding.secondText, this
+                    NetworkUtils.getInstance(), mBinding.tvUpdate, this
                 )
             ))
-        mBinding.firstText
+        mBinding.tvLater
             .setOnTouchListener(
                 TouchFeedbackListener(NetworkUtils.getInstance(),
                 TouchState(
-                    NetworkUtils.getInstance(), mBinding.firstText, this
+                    NetworkUtils.getInstance(), mBinding.tvLater, this
                 )
             ))
 
         // forced is read here only once, at construction. Changing it later leaves cancelability
-        // and firstText visibility unchanged, while onTouchUp still reads the current value. A
-        // forced dialog hides firstText and cannot be cancelled by back or outside touch.
+        // and tvLater visibility unchanged, while onTouchUp still reads the current value. A
+        // forced dialog hides tvLater and cannot be cancelled by back or outside touch.
         if (this.forced) {
             this.setCancelable(false)
-            mBinding.firstText.visibility = View.GONE
+            mBinding.tvLater.visibility = View.GONE
         } else {
             this.setCancelable(true)
-            mBinding.firstText.visibility = View.VISIBLE
+            mBinding.tvLater.visibility = View.VISIBLE
         }
 
 
@@ -138,17 +138,17 @@ internal class UpdateDialog(
             // FROM_HTML_MODE_LEGACY on N and above keeps the same rendering as the one-argument
             // call used below N.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                mBinding.thirdText.text = Html.fromHtml(strContent, Html.FROM_HTML_MODE_LEGACY)
+                mBinding.tvUpdateContent.text = Html.fromHtml(strContent, Html.FROM_HTML_MODE_LEGACY)
             } else {
                 @Suppress("DEPRECATION")
-                mBinding.thirdText.text = Html.fromHtml(strContent)
+                mBinding.tvUpdateContent.text = Html.fromHtml(strContent)
             }
         }
 
         // Populate title if provided.
         if (!AppPrefs.isEmpty(strTitle)) {
-            // Without a title, fourthText keeps whatever text the layout defines.
-            mBinding.fourthText.text = strTitle
+            // Without a title, tvUpdateTitle keeps whatever text the layout defines.
+            mBinding.tvUpdateTitle.text = strTitle
         }
 
 

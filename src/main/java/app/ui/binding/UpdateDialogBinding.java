@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import com.draromex.digital.compass.R;
 
-public class UpdateDialogBinding extends QuadTextBaseBinding {
+public class UpdateDialogBinding extends UpdateDialogBaseBinding {
   @Nullable
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
