@@ -60,7 +60,7 @@ public abstract class CompassMainBaseBinding extends ViewDataBinding {
   public final ImageView icRmAds;
 
   @NonNull
-  public final ImageView iconSeven;
+  public final ImageView imgBackground;
 
   @NonNull
   public final ImageView imgBannerToolbar;
@@ -128,7 +128,7 @@ public abstract class CompassMainBaseBinding extends ViewDataBinding {
     this.icBtnMap = imageView6;
     this.icLocationMain = imageView7;
     this.icRmAds = imageView8;
-    this.iconSeven = imageView9;
+    this.imgBackground = imageView9;
     this.imgBannerToolbar = imageView10;
     this.imgPro = imageView11;
     this.imgSetting = imageView12;

@@ -140,7 +140,7 @@ class MainActivity : BaseActivity(), TouchListener, SensorListener.OnValueChange
             linkPointer: String?
     ) {
         linkBackground?.let {
-            AppPrefs.loadImage(this, mBinding.iconSeven, it)
+            AppPrefs.loadImage(this, mBinding.imgBackground, it)
         }
         // Compass face and pointer are only replaced as a pair. The background is applied on its
         // own. A null link leaves the layout's image in place.

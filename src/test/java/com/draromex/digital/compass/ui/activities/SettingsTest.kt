@@ -192,7 +192,7 @@ class SettingsTest {
         idle()
         tap(thumb(again, 0))
         assertEquals(assets + "Background/thumb/bg1.webp", AppPrefs.getString("LINK_BACKGROUND", null))
-        assertShows("Background/thumb/bg1.webp", compass.mBinding.iconSeven)
+        assertShows("Background/thumb/bg1.webp", compass.mBinding.imgBackground)
 
         openPicker(compass)
         compass.onBackPressed()
@@ -202,7 +202,7 @@ class SettingsTest {
 
         val next = compass()
         assertShows("Analog/face2.webp", next.mBinding.clockFace)
-        assertShows("Background/thumb/bg1.webp", next.mBinding.iconSeven)
+        assertShows("Background/thumb/bg1.webp", next.mBinding.imgBackground)
     }
 
     @Test
