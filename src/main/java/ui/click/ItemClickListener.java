@@ -4,17 +4,17 @@ import android.view.View;
 
 import app.data.Payload;
 
-import zensaria.custom.GridIconHorizontalPager$FrameFragment;
+import zensaria.custom.GridIconHorizontalPagerFrameFragment;
 
 /**
  * Click handler for one pager item. It marks the item's root view selected, then reports the click
  * to the adapter's listener, if one is set.
  */
 public class ItemClickListener implements View.OnClickListener {
-    public final GridIconHorizontalPager$FrameFragment.FrameAdapter pager;
-    public final GridIconHorizontalPager$FrameFragment.FrameAdapter.FrameViewHolder holder;
+    public final GridIconHorizontalPagerFrameFragment.FrameAdapter pager;
+    public final GridIconHorizontalPagerFrameFragment.FrameAdapter.FrameViewHolder holder;
     public final Payload itemData;
-    public ItemClickListener(GridIconHorizontalPager$FrameFragment.FrameAdapter pager, GridIconHorizontalPager$FrameFragment.FrameAdapter.FrameViewHolder holder, Payload item) {
+    public ItemClickListener(GridIconHorizontalPagerFrameFragment.FrameAdapter pager, GridIconHorizontalPagerFrameFragment.FrameAdapter.FrameViewHolder holder, Payload item) {
         this.pager = pager;
         this.holder = holder;
         this.itemData = item;

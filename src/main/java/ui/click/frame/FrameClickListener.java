@@ -4,18 +4,18 @@ import android.view.View;
 
 import app.data.Payload;
 
-import zensaria.custom.glide.GridMultiFramePager$FrameFragment;
+import zensaria.custom.glide.GridMultiFramePagerFrameFragment;
 
 /**
  * Click handler for one frame in the multi-frame pager. The item position is fixed when the
  * listener is created, not read again on each click.
  */
 public class FrameClickListener implements View.OnClickListener {
-    public final GridMultiFramePager$FrameFragment.FrameAdapter pager;
-    public final GridMultiFramePager$FrameFragment.FrameAdapter.FrameViewHolder holder;
+    public final GridMultiFramePagerFrameFragment.FrameAdapter pager;
+    public final GridMultiFramePagerFrameFragment.FrameAdapter.FrameViewHolder holder;
     public final int position;
     public final Payload itemData;
-    public FrameClickListener(GridMultiFramePager$FrameFragment.FrameAdapter pager, GridMultiFramePager$FrameFragment.FrameAdapter.FrameViewHolder holder, int position, Payload item) {
+    public FrameClickListener(GridMultiFramePagerFrameFragment.FrameAdapter pager, GridMultiFramePagerFrameFragment.FrameAdapter.FrameViewHolder holder, int position, Payload item) {
         this.pager = pager;
         this.holder = holder;
         this.position = position;

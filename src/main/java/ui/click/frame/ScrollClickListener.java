@@ -4,19 +4,19 @@ import android.view.View;
 
 import app.data.Payload;
 
-import zensaria.custom.glide.GridMultiFramerScrollPager$FrameFragment;
+import zensaria.custom.glide.GridMultiFramerScrollPagerFrameFragment;
 
 /**
  * Click handler for the scrolling multi-frame pager. Like the frame listener, it keeps the
  * position captured at bind time rather than asking the holder.
  */
 public class ScrollClickListener implements View.OnClickListener {
-    public final GridMultiFramerScrollPager$FrameFragment.FrameAdapter pager;
-    public final GridMultiFramerScrollPager$FrameFragment.FrameAdapter.FrameViewHolder holder;
+    public final GridMultiFramerScrollPagerFrameFragment.FrameAdapter pager;
+    public final GridMultiFramerScrollPagerFrameFragment.FrameAdapter.FrameViewHolder holder;
     public final int position;
     public final Payload itemData;
 
-    public ScrollClickListener(GridMultiFramerScrollPager$FrameFragment.FrameAdapter pager, GridMultiFramerScrollPager$FrameFragment.FrameAdapter.FrameViewHolder holder,
+    public ScrollClickListener(GridMultiFramerScrollPagerFrameFragment.FrameAdapter pager, GridMultiFramerScrollPagerFrameFragment.FrameAdapter.FrameViewHolder holder,
                                int position, Payload item) {
         this.pager = pager;
         this.holder = holder;

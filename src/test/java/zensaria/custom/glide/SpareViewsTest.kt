@@ -43,7 +43,7 @@ class SpareViewsTest {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val container = FrameLayout(activity).apply { id = 0x7f7f0001 }
         activity.setContentView(container)
-        val page = `GridMultiFramerScrollPager$FrameFragment`()
+        val page = GridMultiFramerScrollPagerFrameFragment()
         page.arguments = Bundle().apply { putSerializable("FRAME_DATA", arrayListOf(Payload(), Payload(), Payload())) }
         activity.supportFragmentManager.beginTransaction().add(container.id, page).commitNow()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))

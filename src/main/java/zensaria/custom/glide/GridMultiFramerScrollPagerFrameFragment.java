@@ -37,13 +37,13 @@ import zensaria.custom.CustomGridLayoutManager;
  * Shows the Payload list stored under "FRAME_DATA" in a RecyclerView. Cell sizes and items are set
  * only after the list has been laid out.
  */
-public class GridMultiFramerScrollPager$FrameFragment extends Fragment {
+public class GridMultiFramerScrollPagerFrameFragment extends Fragment {
     public List<Payload> frames;
     public RecyclerView recyclerView;
     public FrameAdapter frameAdapter;
     public View rootView;
 
-    public GridMultiFramerScrollPager$FrameFragment() {
+    public GridMultiFramerScrollPagerFrameFragment() {
     }
 
     @Override
