@@ -162,7 +162,6 @@ object NotificationHelper {
                 mChannel.description = description
                 createNotificationChannel(mChannel)
             }
-            notificationBuilder.let { it?.build() }
             notify(NOTIFICATION_ID, notificationBuilder?.build())
         }
     }

@@ -15,8 +15,6 @@ internal class UpdateCheckCallback constructor(
      * On failure, the last stored update JSON is used instead.
      */
     override fun onFailed(error: NetworkError) {
-        "requestCheckUpdate Error = ${error.message}"
-        "requestCheckUpdate Error = ${error.statusCode}"
         checker.loadCachedUpdate()
     }
 
@@ -26,7 +24,6 @@ internal class UpdateCheckCallback constructor(
             // response.data must be an AppUpdate, or this cast throws.
             val appUpdate = response.data as AppUpdate
             val json = Gson().toJson(appUpdate)
-            "JSON:  " + json as Any
             // Stored under "APP_UPDATE" so loadCachedUpdate can replay it after a failed request.
             AppPrefs.putString("APP_UPDATE", json)
             val activity = checker.activity

@@ -39,7 +39,6 @@ public final class UpdateCheckListener implements OnCompleteListener<Void> {
             remoteConfig.activate();
             if (task.isSuccessful()) {
                 int checkUpdate = (int) remoteConfig.getLong("DIGITAL_COMPASS_CHECK_UPDATE_APP");
-                Intrinsics.stringPlus("Firebase > Get OK:  ", checkUpdate);
                 // Ask the server only when the remote value differs from the stored one
                 if (checkUpdate != AppPrefs.getInt("CHECK_UPDATE", 1)) {
                     AppPrefs.putInt("CHECK_UPDATE", checkUpdate);

@@ -25,7 +25,6 @@ class UpdateChecker(activity: Activity) {
         // Defaults to "" when nothing has been stored under "APP_UPDATE".
         val json = AppPrefs.getString("APP_UPDATE", "")
         if (!AppPrefs.isEmpty(json)) {
-            "JSON:  " + json as Any
             val update = Gson().fromJson(
                 json,
                 AppUpdate::class.java
@@ -40,7 +39,6 @@ class UpdateChecker(activity: Activity) {
     fun promptUpdate(activity: Activity, info: AppInfo?) {
         if (info != null) {
             val versionCode = info.versionCode
-            "NEW VERSION: $versionCode"
             // Prompts only for versionCode above the fixed value 2.
             if (versionCode > 2) {
                 val isForcedUpdate =
