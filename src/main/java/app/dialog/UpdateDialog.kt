@@ -71,14 +71,6 @@ internal class UpdateDialog(
     @JvmField
     var onUpdateClickListener: UpdateListener? = null
 
-    /**
-     * The form the Java caller uses: bit 2 of [defaults] (or a null title) leaves the title at its
-     * default.
-     */
-    constructor(
-        activity: Activity, strTitle: String?, strContent: String, forced: Boolean, urlSwitch: String, defaults: Int
-    ) : this(activity, if (defaults and 2 != 0 || strTitle == null) "" else strTitle, strContent, forced, urlSwitch)
-
 
         /**
          * The constructor for the UpdateDialog.

@@ -48,7 +48,7 @@ public final class UpdateDialogRunnable implements Runnable {
         Intrinsics.checkNotNullExpressionValue(str, "strUpdate");
         String urlSwitch = appInfo.getUrlSwitch();
         Intrinsics.checkNotNullExpressionValue(urlSwitch, "appInfo.urlSwitch");
-        UpdateDialog updateDialog = new UpdateDialog(activity, null, str, forceUpdate, urlSwitch, 2);
+        UpdateDialog updateDialog = new UpdateDialog(activity, "", str, forceUpdate, urlSwitch);
         // Attached before show, so the first click on the dialog already reaches the listener.
         updateDialog.onUpdateClickListener = new UpdateUrlListener(activity);
         // Showing a dialog on a finishing or destroyed activity fails for lack of a valid window,

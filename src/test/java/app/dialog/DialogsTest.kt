@@ -117,7 +117,7 @@ class DialogsTest {
         val listener = object : UpdateDialog.UpdateListener() {
             override fun onUrlSelected(url: String) { links.add(url) }
         }
-        val dialog = UpdateDialog(activity, null, "<b>Faster</b> compass", false, "https://example.org/app", 2)
+        val dialog = UpdateDialog(activity, "", "<b>Faster</b> compass", false, "https://example.org/app")
         dialog.onUpdateClickListener = listener
         dialog.open().tap(R.id.tv_later)
         assertFalse(dialog.isShowing)
@@ -125,7 +125,7 @@ class DialogsTest {
         assertFalse(dialog.isShowing)
         assertEquals("Faster compass", dialog.findViewById<android.widget.TextView>(R.id.tv_update_content).text.toString())
 
-        val forced = UpdateDialog(activity, null, "x", true, "https://example.org/app", 2)
+        val forced = UpdateDialog(activity, "", "x", true, "https://example.org/app")
         forced.onUpdateClickListener = listener
         forced.open()
         assertEquals(View.GONE, forced.findViewById<View>(R.id.tv_later).visibility)
