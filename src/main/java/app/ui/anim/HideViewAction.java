@@ -16,15 +16,12 @@ public final class HideViewAction implements Action {
 
     @Override
     public final void execute() {
-        View view = this.view;
-        BaseActivity activity = this.activity;
-        int defaultValue = BaseActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(view, "$view");
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        // 8 is View.GONE. The view is hidden and slid out only if it is not already gone, so
+        // The view is hidden and slid out only if it is not already gone, so
         // repeated runs do not replay the animation.
-        if (view.getVisibility() != 8) {
-            view.setVisibility(8);
+        if (view.getVisibility() != View.GONE) {
+            view.setVisibility(View.GONE);
             view.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.slide_out_bottom));
         }
 

@@ -16,15 +16,12 @@ public final class ShowViewAction implements Action {
 
     @Override
     public final void execute() {
-        View view = this.view;
-        BaseActivity activity = this.activity;
-        int defaultValue = BaseActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(view, "$view");
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        // 0 is View.VISIBLE. Both INVISIBLE and GONE views are shown and slid in, and an already
+        // Both INVISIBLE and GONE views are shown and slid in, and an already
         // visible view is not animated again.
-        if (view.getVisibility() != 0) {
-            view.setVisibility(0);
+        if (view.getVisibility() != View.VISIBLE) {
+            view.setVisibility(View.VISIBLE);
             view.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.slide_in_bottom));
         }
 
