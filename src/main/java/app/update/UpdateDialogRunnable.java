@@ -31,11 +31,7 @@ public final class UpdateDialogRunnable implements Runnable {
     @Override
     public final void run() {
         String str;
-        UpdateChecker updateChecker = this.checker;
-        Activity activity = this.activity;
-        AppInfo appInfo = this.appInfo;
-        boolean forceUpdate = this.forceUpdate;
-        Intrinsics.checkNotNullParameter(updateChecker, "this$0");
+        Intrinsics.checkNotNullParameter(checker, "this$0");
         Intrinsics.checkNotNullParameter(activity, "$activity");
         Intrinsics.checkNotNullParameter(appInfo, "$it");
         // The Vietnamese text is used only when AppPrefs.getLanguageCode() equals "vi" ignoring case. Every other

@@ -24,11 +24,6 @@ public final class NativeAdAction implements HandlerUtil.Task {
 
     @Override
     public final void execute() {
-        BaseActivity activity = this.activity;
-        LinearLayout container = this.container;
-        String nativeKey = this.nativeKey;
-        VisibilityCallback callback = this.callback;
-        int defaultValue = BaseActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(container, "$view");
         Intrinsics.checkNotNullParameter(nativeKey, "$keyNative");

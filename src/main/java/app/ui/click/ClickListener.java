@@ -17,8 +17,6 @@ public final class ClickListener implements TouchListener {
 
     @Override
     public final void onTouchUp(View view, MotionEvent event) {
-        TemplateAdapter adapter = this.adapter;
-        int position = this.position;
         Intrinsics.checkNotNullParameter(adapter, "this$0");
         adapter.getOnClickTemplate().invoke(position);
     }

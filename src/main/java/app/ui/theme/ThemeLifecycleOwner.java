@@ -21,10 +21,8 @@ public final class ThemeLifecycleOwner implements LifecycleOwner {
 
     @Override
     public final Lifecycle getLifecycle() {
-        Fragment themeFragment = this.fragment;
-        int i = ThemeFragment.defaultTheme;
-        Intrinsics.checkNotNullParameter(themeFragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Delegates to the fragment's own lifecycle
-        return themeFragment.getLifecycle();
+        return fragment.getLifecycle();
     }
 }

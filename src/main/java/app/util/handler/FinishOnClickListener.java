@@ -17,8 +17,6 @@ public final class FinishOnClickListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        boolean finishOnClick = this.finishOnClick;
-        Context context = this.context;
         Intrinsics.checkNotNullParameter(context, "$context");
         // When finishOnClick is true, the context must be an Activity. Any other Context makes the
         // cast fail with a ClassCastException.
