@@ -8,9 +8,6 @@ import android.view.View
 import android.widget.ImageView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
-import app.dialog2.DialogRegistry
-import app.dialog2.DismissDialogTask
-import app.dialog2.ShowDialogTask
 import app.shared.data.local.store.prefs.AppPrefs
 import com.draromex.digital.compass.R
 import org.junit.Assert.assertEquals

@@ -5,7 +5,7 @@ import android.app.Activity;
 import androidx.appcompat.app.AlertDialog;
 
 import ads.core.AdCallback;
-import app.dialog2.DismissDialogTask;
+import app.dialog.DismissDialogTask;
 import app.util.handler.HandlerUtil;
 
 /**

@@ -17,8 +17,8 @@ import adkit.sdk.manager.BannerLoadTask
 import app.ads.DrawableIds
 import ads.core.AdCallback
 import ads.core.AdProvider
-import app.dialog2.DialogRegistry
-import app.dialog2.ShowDialogTask
+import app.dialog.DialogRegistry
+import app.dialog.ShowDialogTask
 import adlib.util.LayoutIds
 import ads.core.handler.NetworkUtils
 import adlib.util.ThemeIds
