@@ -19,7 +19,7 @@ class UpdateChecker(activity: Activity) {
     @JvmField
     var showUpdateDialog = false
     var delayedRunner = DelayedRunner()
-    var remoteConfig: AppAnalytics = AppAnalytics.getInstance(activity)
+    var analytics: AppAnalytics = AppAnalytics.getInstance(activity)
 
     fun loadCachedUpdate() {
         // Defaults to "" when nothing has been stored under "APP_UPDATE".

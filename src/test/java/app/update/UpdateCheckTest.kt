@@ -94,7 +94,7 @@ class UpdateCheckTest {
     private fun check(activity: Activity, published: String): UpdateChecker {
         RemoteConfigBackend.values["DIGITAL_COMPASS_CHECK_UPDATE_APP"] = published
         val checker = UpdateChecker(activity)
-        val config = checker.remoteConfig.fetchConfig(false, hashMapOf("DIGITAL_COMPASS_CHECK_UPDATE_APP" to 1))
+        val config = checker.analytics.fetchConfig(false, hashMapOf("DIGITAL_COMPASS_CHECK_UPDATE_APP" to 1))
         config.fetch(CacheSettings.fetchIntervalSeconds).addOnCompleteListener(activity, UpdateCheckListener(checker, config))
         return checker
     }

@@ -272,7 +272,7 @@ class MainActivity : BaseActivity(), TouchListener, SensorListener.OnValueChange
         val updateChecker = UpdateChecker(this)
         updateChecker.forceUpdate = false
         updateChecker.showUpdateDialog = false
-        val remoteConfig = updateChecker.remoteConfig
+        val remoteConfig = updateChecker.analytics
         val defaults = HashMap<String, Any>()
         defaults["DIGITAL_COMPASS_TIMER_SHOW_FULL"] = 25000
         defaults["DIGITAL_COMPASS_TIMER_OPEN_AD"] = AppOpenAdsUtils.intervalMinutes
