@@ -31,11 +31,7 @@ public final class UpdateDialogRunnable implements Runnable {
     @Override
     public final void run() {
         String str;
-        UpdateChecker updateChecker = this.checker;
-        Activity activity = this.activity;
-        AppInfo appInfo = this.appInfo;
-        boolean forceUpdate = this.forceUpdate;
-        Intrinsics.checkNotNullParameter(updateChecker, "this$0");
+        Intrinsics.checkNotNullParameter(checker, "this$0");
         Intrinsics.checkNotNullParameter(activity, "$activity");
         Intrinsics.checkNotNullParameter(appInfo, "$it");
         // The Vietnamese text is used only when AppPrefs.getLanguageCode() equals "vi" ignoring case. Every other
@@ -48,7 +44,7 @@ public final class UpdateDialogRunnable implements Runnable {
         Intrinsics.checkNotNullExpressionValue(str, "strUpdate");
         String urlSwitch = appInfo.getUrlSwitch();
         Intrinsics.checkNotNullExpressionValue(urlSwitch, "appInfo.urlSwitch");
-        UpdateDialog updateDialog = new UpdateDialog(activity, null, str, forceUpdate, urlSwitch, 2);
+        UpdateDialog updateDialog = new UpdateDialog(activity, "", str, forceUpdate, urlSwitch);
         // Attached before show, so the first click on the dialog already reaches the listener.
         updateDialog.onUpdateClickListener = new UpdateUrlListener(activity);
         // Showing a dialog on a finishing or destroyed activity fails for lack of a valid window,

@@ -136,7 +136,7 @@ class MainActivity : BaseActivity(), TouchListener, SensorListener.OnValueChange
             linkPointer: String?
     ) {
         linkBackground?.let {
-            AppPrefs.loadImage(this, mBinding.iconSeven, it)
+            AppPrefs.loadImage(this, mBinding.imgBackground, it)
         }
         // Compass face and pointer are only replaced as a pair. The background is applied on its
         // own. A null link leaves the layout's image in place.
@@ -267,7 +267,7 @@ class MainActivity : BaseActivity(), TouchListener, SensorListener.OnValueChange
         val updateChecker = UpdateChecker(this)
         updateChecker.forceUpdate = false
         updateChecker.showUpdateDialog = false
-        val remoteConfig = updateChecker.remoteConfig
+        val remoteConfig = updateChecker.analytics
         val defaults = HashMap<String, Any>()
         defaults["DIGITAL_COMPASS_TIMER_SHOW_FULL"] = 25000
         defaults["DIGITAL_COMPASS_TIMER_OPEN_AD"] = AppOpenAdsUtils.intervalMinutes
