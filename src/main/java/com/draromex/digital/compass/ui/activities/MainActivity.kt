@@ -339,34 +339,27 @@ class MainActivity : BaseActivity(), TouchListener, SensorListener.OnValueChange
         val imageView = mBinding.imgPro
         val setClickImage = TouchState(networkUtils, imageView, this)
         imageView.setOnTouchListener(TouchFeedbackListener(networkUtils, setClickImage))
-        val networkUtils2 = NetworkUtils.getInstance()
         val imageView2 = mBinding.imgSetting
-        val setClickImage2 = TouchState(networkUtils2, imageView2, this)
-        imageView2.setOnTouchListener(TouchFeedbackListener(networkUtils2, setClickImage2))
-        val networkUtils3 = NetworkUtils.getInstance()
+        val setClickImage2 = TouchState(networkUtils, imageView2, this)
+        imageView2.setOnTouchListener(TouchFeedbackListener(networkUtils, setClickImage2))
         val imageView3 = mBinding.icBtnCamera
-        val setClickImage3 = TouchState(networkUtils3, imageView3, this)
-        imageView3.setOnTouchListener(TouchFeedbackListener(networkUtils3, setClickImage3))
-        val networkUtils4 = NetworkUtils.getInstance()
+        val setClickImage3 = TouchState(networkUtils, imageView3, this)
+        imageView3.setOnTouchListener(TouchFeedbackListener(networkUtils, setClickImage3))
         val imageView4 = mBinding.icBtnCompass
-        val setClickImage4 = TouchState(networkUtils4, imageView4, this)
-        imageView4.setOnTouchListener(TouchFeedbackListener(networkUtils4, setClickImage4))
-        val networkUtils5 = NetworkUtils.getInstance()
+        val setClickImage4 = TouchState(networkUtils, imageView4, this)
+        imageView4.setOnTouchListener(TouchFeedbackListener(networkUtils, setClickImage4))
         val imageView5 = mBinding.icBtnKey
-        val setClickImage5 = TouchState(networkUtils5, imageView5, this)
-        imageView5.setOnTouchListener(TouchFeedbackListener(networkUtils5, setClickImage5))
-        val networkUtils6 = NetworkUtils.getInstance()
+        val setClickImage5 = TouchState(networkUtils, imageView5, this)
+        imageView5.setOnTouchListener(TouchFeedbackListener(networkUtils, setClickImage5))
         val imageView6 = mBinding.icBtnMap
-        val setClickImage6 = TouchState(networkUtils6, imageView6, this)
-        imageView6.setOnTouchListener(TouchFeedbackListener(networkUtils6, setClickImage6))
-        val networkUtils7 = NetworkUtils.getInstance()
+        val setClickImage6 = TouchState(networkUtils, imageView6, this)
+        imageView6.setOnTouchListener(TouchFeedbackListener(networkUtils, setClickImage6))
         val relativeLayout = mBinding.btnLocal
-        val setClickImage7 = TouchState(networkUtils7, relativeLayout, this)
-        relativeLayout.setOnTouchListener(TouchFeedbackListener(networkUtils7, setClickImage7))
-        val networkUtils8 = NetworkUtils.getInstance()
+        val setClickImage7 = TouchState(networkUtils, relativeLayout, this)
+        relativeLayout.setOnTouchListener(TouchFeedbackListener(networkUtils, setClickImage7))
         val imageView7 = mBinding.btnBackRemoveAds
-        val setClickImage8 = TouchState(networkUtils8, imageView7, this)
-        imageView7.setOnTouchListener(TouchFeedbackListener(networkUtils8, setClickImage8))
+        val setClickImage8 = TouchState(networkUtils, imageView7, this)
+        imageView7.setOnTouchListener(TouchFeedbackListener(networkUtils, setClickImage8))
         scaleIcon(mBinding.imgSetting, 120)
         scaleView(mBinding.clockFace, 700, 700)
         scaleView(mBinding.needle, 400, 400)
