@@ -434,10 +434,10 @@ class MainActivity : BaseActivity(), TouchListener, SensorListener.OnValueChange
         super.onDestroy()
     }
 
-    override fun onMagneticFieldChanged(f: Float) {
+    override fun onMagneticFieldChanged(microtesla: Float) {
         if (AppPrefs.getBoolean("SW_MAGNETIC", true)) {
             // toInt truncates toward zero: 47.9 shows as "47 µT". SW_MAGNETIC defaults to true.
-            mBinding.valueText.text = f.toInt().toString() + " µT"
+            mBinding.valueText.text = microtesla.toInt().toString() + " µT"
         } else {
             val string = this.getString(R.string.txt_shutting_down)
             mBinding.valueText.text = string
@@ -576,9 +576,9 @@ class MainActivity : BaseActivity(), TouchListener, SensorListener.OnValueChange
         super.onResume()
     }
 
-    override fun onRotationChanged(f: Float, f2: Float, f3: Float) {
+    override fun onRotationChanged(azimuth: Float, roll: Float, pitch: Float) {
         // runOnUiThread runs at once when already on the main thread, and otherwise posts to it.
-        runOnUiThread(SensorRotationRunnable(this, f, f2, f3))
+        runOnUiThread(SensorRotationRunnable(this, azimuth, roll, pitch))
     }
 
     override fun onStart() {

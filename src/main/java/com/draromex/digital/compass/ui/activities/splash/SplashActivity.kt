@@ -209,7 +209,7 @@ class SplashActivity : BaseActivity() {
 
     fun showAdAndNavigate(cachedAd: Advertisement) {
         // initAds comes first, then the cached config is applied, and only then are the
-        // interstitial and app open ad requested.
+        // native ads preloaded and the app open ad loaded.
         AdManager.getInstance().initAds(this)
         AdManager.getInstance().updateAdConfig(cachedAd)
         AdManager.getInstance().preloadNativeAds(this, null)
